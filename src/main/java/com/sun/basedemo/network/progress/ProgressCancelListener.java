@@ -1,0 +1,10 @@
+package com.sun.basedemo.network.progress;
+
+/**
+ * Callback fired when the user cancels a progress dialog.
+ */
+public interface ProgressCancelListener {
+
+    void onCancelProgress();
+    
+}

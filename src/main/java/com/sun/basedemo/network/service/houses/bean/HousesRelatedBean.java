@@ -1,0 +1,43 @@
+package com.sun.basedemo.network.service.houses.bean;
+
+import com.sun.basedemo.base.BaseBean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Same fields as HousesGridBean.ListBean, but as a top-level type used by HousesRelatedsService.
+ */
+public class HousesRelatedBean extends BaseBean{
+
+    public int id;
+    public String name;
+    public String summary;
+    public boolean isMultiPrice;
+    public BigDecimal oldPrice;
+    public BigDecimal weekdayPrice;
+    public BigDecimal weekendPrice;
+    public BigDecimal displayPrice;
+    public int reviewCount;
+    /**
+     * An int, unlike the double in HousesDetailBean, so any fraction is lost.
+     */
+    public int reviewRatingAverage;
+    public int maxOccupancyAdultQuantity;
+    public int maxOccupancyChildQuantity;
+    public int livingRoomQuantity;
+    public int bathroomQuantity;
+    public int roomCount;
+    public int bedCount;
+    public boolean isCollection;
+    public int propertyId;
+    public String propertyName;
+    public int propertyTypeId;
+    public String propertyTypeName;
+    public int roomTypeId;
+    public String roomTypeName;
+    public String createdOn;
+    public String updatedOn;
+    public List<String> unitMedias;
+
+}
