@@ -86,11 +86,6 @@ public final class Backend {
         return store == null ? null : store.sent(phoneOrEmail);
     }
 
-    /** Start command: serves on the port given as first argument (default 8080) until the process ends. */
-    public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-    }
-
     // ---------------------------------------------------------------- routing
 
     private interface Handler {
