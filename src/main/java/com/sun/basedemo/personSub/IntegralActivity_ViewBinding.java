@@ -24,6 +24,7 @@ public class IntegralActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     target.mCenterTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'mCenterTitle'", TextView.class);
+    target.mIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'mIntegral'", TextView.class);
   }
 
   @Override
@@ -33,6 +34,7 @@ public class IntegralActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = null;
 
     target.mCenterTitle = null;
+    target.mIntegral = null;
 
     super.unbind();
   }

@@ -24,6 +24,7 @@ public class QuestionDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     target.mCenterTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'mCenterTitle'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContent'", TextView.class);
   }
 
   @Override
@@ -33,6 +34,7 @@ public class QuestionDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = null;
 
     target.mCenterTitle = null;
+    target.mContent = null;
 
     super.unbind();
   }
