@@ -7,11 +7,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.sun.basedemo.home.WelcomeGuideActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * texts of the screen it lands on and writes target/home.png. Not part of the plain test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class AppStart extends AppTestBase {
 
     @Test
@@ -36,17 +39,15 @@ public class AppStart extends AppTestBase {
                 .asSubclass(Activity.class), next).setup().get();
         waitUntil(() -> {
             RecyclerView list = home.findViewById(R.id.recycle_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            return list != null && list.getChildCount() > 0
+                    && ((ImageView) list.getChildAt(0).findViewById(R.id.iv_bg)).getDrawable() != null;
         });
         View decor = home.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
         System.out.println("== " + home.getClass().getSimpleName());
         for (String text : texts(home)) {
             System.out.println(text);
         }
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File png = new File("target/home.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
