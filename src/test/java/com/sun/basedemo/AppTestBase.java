@@ -6,12 +6,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.sun.basedemo.registerAndLogin.LoginByEmailActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,10 +35,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The stand-in's seed account: the host of the seed houses. */
+    public static final String HOST_EMAIL = "host@example.com";
+    public static final String HOST_PASSWORD = "123456";
+
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         Backend.reset();
+        // The sandbox keeps static state between tests: screens left open by an earlier test must
+        // not hear this test's events.
+        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+    }
+
+    /** Logs in through the app's login screen and waits until it closes. */
+    public static void login(String name, String password) {
+        LoginByEmailActivity login = Robolectric.buildActivity(LoginByEmailActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads meanwhile. */
