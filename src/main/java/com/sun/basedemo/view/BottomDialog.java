@@ -12,7 +12,7 @@ import com.sun.basedemo.R;
 
 /**
  * 从底部弹出的菜单对话框：布局为 layoutResID，listenedItems 中各 id 的点击交给
- * OnBottomMenuItemClickListener（对话框不自行关闭，由监听者决定，如“取消”）。
+ * OnBottomMenuItemClickListener；点中任一项后菜单即关闭。
  */
 public class BottomDialog extends Dialog implements View.OnClickListener {
 
@@ -49,6 +49,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        dismiss();
         if (mListener != null) {
             mListener.onBottomMenuItemClick(this, view);
         }
