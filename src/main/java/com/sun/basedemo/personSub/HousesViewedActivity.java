@@ -271,9 +271,8 @@ public class HousesViewedActivity extends BaseActivity {
                     public void onNext(NetworkResult<String> networkResult) {
                         if (networkResult.isSuccess()) {
                             mMessage = mContext.getResources().getString(R.string.home_collect_houses_delete_success);
-                            // Removing a favourite drops it from this list, since the screen shows
-                            // saved items.
-                            mList.remove(pos);
+                            // The house stays in the history; only its heart is cleared.
+                            mList.get(pos).isCollection = false;
                             handler.sendEmptyMessage(1005);
                         } else {
                             mMessage = networkResult.getMessage();
