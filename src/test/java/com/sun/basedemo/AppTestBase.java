@@ -106,4 +106,15 @@ public abstract class AppTestBase {
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
+
+    /**
+     * ButterKnife takes one click a frame and turns clicks on again from the main looper; a test
+     * that ends right after a click must not leave the next test's clicks off.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 }
