@@ -226,6 +226,11 @@ public class ReleaseHousesFourActivity extends BaseActivity {
                         public void onItemPicked(int index, Object item) {
                             mCIV0.setRightText(item.toString());
 
+                            // 换了国家，之前选的省份不再属于它
+                            if (mCountryId != mCountryList.get(index).id) {
+                                mStateOrProvinceId = 0;
+                                mCIV1.setRightText("");
+                            }
                             mCountryId = mCountryList.get(index).id;
                             setProvinceData(mCountryList.get(index).id);
                         }
@@ -251,8 +256,7 @@ public class ReleaseHousesFourActivity extends BaseActivity {
         }
 
         // Each country pick replaces this listener, so the province picker always shows the latest
-        // country's provinces. An earlier province text and id are not cleared by a new country
-        // pick.
+        // country's provinces.
         mCIV1.setClickListener(new ClickListener() {
             @Override
             public void click() {
