@@ -618,7 +618,7 @@ final class Store {
     }
 
     private static int displayPrice(Unit u) {
-        return Math.min(u.weekday, u.weekend);
+        return u.weekday;
     }
 
     /** Calendar status of a night: 2 booked, 0 closed, 1 bookable. */
