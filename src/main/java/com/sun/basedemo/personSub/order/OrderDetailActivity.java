@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_name)
     public void nameClick() {
-        UIManager.getInstance().showHousesDetailActivity(mContext, mChooseDate, mDetailBean.order.unit.host.id);
+        UIManager.getInstance().showHousesDetailActivity(mContext, mChooseDate, mDetailBean.order.unitId);
     }
 
     @OnClick(R.id.tv_add)
