@@ -257,11 +257,16 @@ public class CommentAddActivity extends BaseActivity implements TakePhoto.TakeRe
 	}
 	
 	/**
-	 * Posts the review; the empty list means no picture ids are sent, even after uploads.
+	 * Posts the review with the ids of the uploaded pictures.
 	 */
 	private void addComment() {
 		// Parsing mScore is safe only because rightTextClick rejects an empty score first.
 		List<Integer> list = new ArrayList<>();
+		if (mUploadsMultipleBeanList != null) {
+			for (int i = 0; i < mUploadsMultipleBeanList.size(); i++) {
+				list.add(mUploadsMultipleBeanList.get(i).id);
+			}
+		}
 		NetworkManager.getInstance().reviewsUnitByOrderService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<String>>() {
 			@Override
 			public void onNext(NetworkResult<String> networkResult) {
