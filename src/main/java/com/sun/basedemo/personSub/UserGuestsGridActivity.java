@@ -226,8 +226,6 @@ public class UserGuestsGridActivity extends BaseActivity {
     }
 
     private void setRecycleView() {
-        // An empty first page keeps the previous adapter and only shows a toast, so old rows can
-        // stay on screen.
         if (mList != null && mList.size() > 0) {
             mSHSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
@@ -261,6 +259,8 @@ public class UserGuestsGridActivity extends BaseActivity {
             });
         } else {
             ToastUtil.showToast(mContext.getResources().getString(R.string.toast_no_data));
+            mSHSwipeRefreshLayout.setVisibility(View.GONE);
+            mEmptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -264,6 +264,8 @@ public class ReleaseHousesListActivity extends BaseActivity {
 			});
 		} else {
 			ToastUtil.showToast(mContext.getResources().getString(R.string.toast_no_data));
+			mSHSwipeRefreshLayout.setVisibility(View.GONE);
+			mEmptyView.setVisibility(View.VISIBLE);
 		}
 	}
 
