@@ -82,6 +82,13 @@ public class WelcomeGuideActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the guide (back) must not open home when the countdown ends later.
+        mCountDownTimer.cancel();
+    }
+
     /**
      * Runs 4 s with 1 s ticks. Integer division truncates, so 3999 ms left shows "3s".
      */
