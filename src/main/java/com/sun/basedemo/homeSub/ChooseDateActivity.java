@@ -98,7 +98,7 @@ public class ChooseDateActivity extends BaseActivity {
 
     /**
      * Needs mDateIn and mDateOut in yyyyMMdd with a 0-based month, as createCalendarData stores
-     * them.
+     * them, and stores them back as a tap does: 1-based month, one night.
      */
     private void setDate() {
         String yearIn = mDateIn.substring(0,4);
@@ -131,7 +131,9 @@ public class ChooseDateActivity extends BaseActivity {
         mTVInWeek.setText(DateUtil.getWeekOfOneDay(yearIn+"-"+(resultMonthIn)+"-"+dayIn));
         mTVOutDate.setText(resultMonthOutStr+"."+dayOut);
         mTVOutWeek.setText(DateUtil.getWeekOfOneDay(yearOut+"-"+(resultMonthOut)+"-"+dayOut));
-
+        mDateIn = yearIn+resultMonthInStr+dayIn;
+        mDateOut = yearOut+resultMonthOutStr+dayOut;
+        mDays = 1;
 
 
     }
@@ -182,8 +184,8 @@ public class ChooseDateActivity extends BaseActivity {
                             for (int j = 0; j < dayBeanList.size(); j++) {
                                 CalendarBean.DayBean dayBeanCenter = dayBeanList.get(j);
                                 // Ids are ordered by date, so this marks only the cells strictly
-                                // between the two days.
-                                if (dayBeanCenter.id>mDayBeanId&&dayBeanCenter.id<dayBeanId){
+                                // between the two days; blank padding cells stay unmarked.
+                                if (dayBeanCenter.id>mDayBeanId&&dayBeanCenter.id<dayBeanId&&!TextUtils.isEmpty(dayBeanCenter.day)){
                                     dayBeanCenter.bgStaute = 2;
                                 }
                             }
@@ -197,7 +199,7 @@ public class ChooseDateActivity extends BaseActivity {
                             //遍历中间的背景
                             for (int j = 0; j < dayBeanList.size(); j++) {
                                 CalendarBean.DayBean dayBeanCenter = dayBeanList.get(j);
-                                if (dayBeanCenter.id>dayBeanId&&dayBeanCenter.id<mDayBeanId){
+                                if (dayBeanCenter.id>dayBeanId&&dayBeanCenter.id<mDayBeanId&&!TextUtils.isEmpty(dayBeanCenter.day)){
                                     dayBeanCenter.bgStaute = 2;
                                 }
                             }
@@ -405,15 +407,14 @@ public class ChooseDateActivity extends BaseActivity {
 
         int ret = 1;
 
-        // Only year, month and day are replaced, so the time of day stays as in getInstance(); the
-        // month from the string is passed as 0-based.
-        Calendar c = Calendar.getInstance();
+        // c is a copy of current with only year, month and day replaced, so the two differ only in
+        // the date; the month from the string is passed as 0-based.
+        Calendar current = Calendar.getInstance();
+        Calendar c = (Calendar) current.clone();
         //日期转换成时间类型
         c.set(Integer.parseInt(date.substring(0,4))
                 ,Integer.parseInt(date.substring(4,6))
                 ,Integer.parseInt(date.substring(6,8)));
-
-        Calendar current = Calendar.getInstance();
 
         if (current.equals(c)) {
             //计算结果为：0

@@ -187,8 +187,8 @@ public class ChooseHousesDateActivity extends BaseActivity {
                 for (int j = 0; j < dayBeanList.size(); j++) {
                     ChooseHousesCalendarBean.DayBean dayBean = dayBeanList.get(j);
                     // Day ids run in order across all months, padding cells included, so this id
-                    // range covers check-in through check-out inclusive.
-                    if (dayBean.id >= mDateInId && dayBean.id <= mDateOutId) {
+                    // range covers check-in through check-out inclusive; padding cells have no price.
+                    if (dayBean.id >= mDateInId && dayBean.id <= mDateOutId && !TextUtils.isEmpty(dayBean.day)) {
 
                         // Any day in the range with server data means the stay is not priced at
                         // one uniform default price.
@@ -223,7 +223,7 @@ public class ChooseHousesDateActivity extends BaseActivity {
     /**
      * mDateIn and mDateOut hold a zero-based month here, as written by createCalendarData, so the
      * month is raised by one for display and for DateUtil. The weekday string uses the unpadded
-     * month, e.g. "YYYY-9-05".
+     * month, e.g. "YYYY-9-05". They are then stored back as a tap does: 1-based month, one night.
      */
     private void setDate() {
         String yearIn = mDateIn.substring(0, 4);
@@ -251,6 +251,9 @@ public class ChooseHousesDateActivity extends BaseActivity {
 
         mTVOutDate.setText(realMonthOut + "." + dayOut);
         mTVOutWeek.setText(DateUtil.getWeekOfOneDay(yearOut + "-" + weekMonthOut + "-" + dayOut));
+        mDateIn = yearIn + realMonthIn + dayIn;
+        mDateOut = yearOut + realMonthOut + dayOut;
+        mDays = 1;
     }
 
     private void setRecycleView() {
@@ -312,8 +315,8 @@ public class ChooseHousesDateActivity extends BaseActivity {
                             for (int j = 0; j < dayBeanList.size(); j++) {
                                 ChooseHousesCalendarBean.DayBean dayBeanCenter = dayBeanList.get(j);
                                 // Booked days between the ends stay 4 so that getDays still
-                                // subtracts them.
-                                if (dayBeanCenter.id > mDayBeanId && dayBeanCenter.id < dayBeanId && dayBeanCenter.bgStaute != 4) {
+                                // subtracts them; blank padding cells stay unmarked.
+                                if (dayBeanCenter.id > mDayBeanId && dayBeanCenter.id < dayBeanId && dayBeanCenter.bgStaute != 4 && !TextUtils.isEmpty(dayBeanCenter.day)) {
                                     dayBeanCenter.bgStaute = 2;
                                 }
                             }
@@ -334,7 +337,7 @@ public class ChooseHousesDateActivity extends BaseActivity {
                             List<ChooseHousesCalendarBean.DayBean> dayBeanList = mList.get(i).dayBeanList;
                             for (int j = 0; j < dayBeanList.size(); j++) {
                                 ChooseHousesCalendarBean.DayBean dayBeanCenter = dayBeanList.get(j);
-                                if (dayBeanCenter.id > dayBeanId && dayBeanCenter.id < mDayBeanId) {
+                                if (dayBeanCenter.id > dayBeanId && dayBeanCenter.id < mDayBeanId && !TextUtils.isEmpty(dayBeanCenter.day)) {
                                     dayBeanCenter.bgStaute = 2;
                                 }
                             }
@@ -415,8 +418,7 @@ public class ChooseHousesDateActivity extends BaseActivity {
         month = monthResult < 10 ? ("0" + monthResult) : ("" + monthResult);
         tvDate.setText(month + "." + day);
         if (num == 0) {
-            // The stored date keeps this one-based month, unlike the zero-based value
-            // createCalendarData writes for the default range.
+            // The stored date keeps this one-based month, as setDate does for the default range.
             mDateIn = year + month + day;
             mDateInId = dayBean.id;
         } else {
@@ -506,10 +508,12 @@ public class ChooseHousesDateActivity extends BaseActivity {
                     dayBean.bgStaute = 1;
                     String day = dayBean.day.length() == 1 ? ("0" + dayBean.day) : dayBean.day;
                     mDateIn = monthMaxDayArr[0] + day;
+                    mDateInId = dayBean.id;
                 } else if (today == 100) {
                     dayBean.bgStaute = 3;
                     String dayText = dayBean.day.length() == 1 ? ("0" + dayBean.day) : dayBean.day;
                     mDateOut = monthMaxDayArr[0] + dayText;
+                    mDateOutId = dayBean.id;
                     setDate();
                 } else if (today == 1) {
                     dayBean.bgStaute = 0;
