@@ -647,7 +647,7 @@ public class HousesDetailActivity extends BaseActivity {
         // The highlight only moves when the section index changes, so repeated scroll events with
         // the same index do nothing.
         if (lastPos != newPos) {
-            mTempTab.setScrollPosition(newPos, 0, true);
+            mRealTab.setScrollPosition(newPos, 0, true);
         }
         lastPos = newPos;
     }
@@ -926,11 +926,10 @@ public class HousesDetailActivity extends BaseActivity {
                 //处理Tab的高亮
                 if (isScroll) {
                     for (int i = tabText.length - 1; i >= 0; i--) {
-                        // The 1200 offset here must stay equal to the one added in smoothScrollTo
-                        // below; otherwise a tab tap scrolls to a spot that highlights a different
-                        // tab. Walking from the last anchor down picks the deepest section already
-                        // passed.
-                        if (y - 1200 > mAnchorLinearLayoutList.get(i).getTop() - 10) {
+                        // A section counts as reached once its top is under the floating tab, the
+                        // spot a tab tap scrolls it to below. Walking from the last anchor down
+                        // picks the deepest section already passed.
+                        if (y + mRealTab.getHeight() > mAnchorLinearLayoutList.get(i).getTop() - 10) {
                             setScrollPos(i);
                             return;
                         }
@@ -949,9 +948,9 @@ public class HousesDetailActivity extends BaseActivity {
                 int pos = tab.getPosition();
                 int top = mAnchorLinearLayoutList.get(pos).getTop();
                 Log.e("AAAAA", pos + "--------" + top);
-                // Scrolls to the anchor's top plus the same 1200 used in the highlight check, so
-                // the tapped tab stays the one highlighted once scrolling settles.
-                mCustomScrollView.smoothScrollTo(0, top + 1200);
+                // Scrolls the anchor's top to just under the floating tab, where the highlight
+                // check counts it as reached, so the tapped tab stays the one highlighted.
+                mCustomScrollView.smoothScrollTo(0, top - mRealTab.getHeight());
             }
 
             @Override
