@@ -20,10 +20,13 @@ import com.sun.basedemo.registerAndLogin.LoginByEmailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -53,14 +56,12 @@ public abstract class AppTestBase {
     public static final String HOST_PASSWORD = "123456";
 
     @Before
-    public void startBackend() throws Exception {
+    public void startBackend() {
         Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         Backend.reset();
         // The sandbox keeps static state between tests: screens left open by an earlier test must
         // not hear this test's events.
-        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-        defaultInstance.setAccessible(true);
-        defaultInstance.set(null, null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs in through the app's login screen and waits until it closes. */
@@ -125,10 +126,8 @@ public abstract class AppTestBase {
      * that ends right after a click must not leave the next test's clicks off.
      */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** POSTs JSON to the stand-in with the logged-in user's token, as the app does; for setting up data. */
