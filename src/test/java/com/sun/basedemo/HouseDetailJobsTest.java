@@ -177,18 +177,18 @@ public class HouseDetailJobsTest extends AppTestBase {
         HomeJobsTest.touch(detail, detail.findViewById(R.id.tv_in_date));
         ChooseHousesDateActivity picker = next(detail, ChooseHousesDateActivity.class);
         assertEquals("588", picker.getIntent().getStringExtra("choose_houses_date_price"));
-        // House 1 costs 588 a night, 688 on Friday and Saturday nights.
-        LocalDate in = TODAY.with(TemporalAdjusters.next(DayOfWeek.THURSDAY)), out = in.plusDays(2);
-        assertEquals("¥588", price(picker, in));
-        assertEquals("¥688", price(picker, in.plusDays(1)));
+        // House 1 costs 588 a night, 688 on Friday and Saturday nights; Sunday is the check-out day.
+        LocalDate in = TODAY.with(TemporalAdjusters.next(DayOfWeek.FRIDAY)), out = in.plusDays(2);
+        assertEquals("¥588", price(picker, in.minusDays(1)));
+        assertEquals("¥688", price(picker, in));
         tap(dayCell(picker, in));
         tap(dayCell(picker, out));
-        assertEquals(Arrays.asList(SHOWN.format(in), "星期四", SHOWN.format(out), "星期六", "共2晚"),
+        assertEquals(Arrays.asList(SHOWN.format(in), "星期五", SHOWN.format(out), "星期日", "共2晚"),
                 Arrays.asList(text(picker, R.id.tv_in_date), text(picker, R.id.tv_in_week),
                         text(picker, R.id.tv_out_date), text(picker, R.id.tv_out_week), text(picker, R.id.tv_days)));
         tap(picker.findViewById(R.id.tv_sure));
         giveBack(detail, picker);
-        assertEquals(Arrays.asList(SHOWN.format(in), "星期四", SHOWN.format(out), "星期六", "共2晚", "¥588起"),
+        assertEquals(Arrays.asList(SHOWN.format(in), "星期五", SHOWN.format(out), "星期日", "共2晚", "¥688起"),
                 Arrays.asList(text(detail, R.id.tv_in_date), text(detail, R.id.tv_in_week), text(detail, R.id.tv_out_date),
                         text(detail, R.id.tv_out_week), text(detail, R.id.tv_days), text(detail, R.id.tv_bottom_price)));
     }

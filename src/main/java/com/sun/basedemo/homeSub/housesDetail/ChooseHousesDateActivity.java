@@ -187,8 +187,9 @@ public class ChooseHousesDateActivity extends BaseActivity {
                 for (int j = 0; j < dayBeanList.size(); j++) {
                     ChooseHousesCalendarBean.DayBean dayBean = dayBeanList.get(j);
                     // Day ids run in order across all months, padding cells included, so this id
-                    // range covers check-in through check-out inclusive; padding cells have no price.
-                    if (dayBean.id >= mDateInId && dayBean.id <= mDateOutId && !TextUtils.isEmpty(dayBean.day)) {
+                    // range covers the nights from check-in up to the check-out day, which is not
+                    // spent there; padding cells have no price.
+                    if (dayBean.id >= mDateInId && dayBean.id < mDateOutId && !TextUtils.isEmpty(dayBean.day)) {
 
                         // Any day in the range with server data means the stay is not priced at
                         // one uniform default price.
