@@ -39,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Accounts: register and reset by email or phone, log in by email or phone, log out. */
 public class AccountJobsTest extends AppTestBase {
 
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Clicks the view and waits for the next toast. */
     static String toastAfter(View view) {
         ShadowToast.reset();
@@ -55,13 +51,6 @@ public class AccountJobsTest extends AppTestBase {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             ((EditText) activity.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
         }
-    }
-
-    /** The screen the activity opened, started from the intent it fired. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static View tab(HomeActivity home, Class<? extends Fragment> type) {
@@ -83,7 +72,7 @@ public class AccountJobsTest extends AppTestBase {
     private static void assertTabs(HomeActivity home, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, ((TextView) tab(home, PersonFragment.class).findViewById(R.id.tv_user_name)).getText().toString());
-        int prompt = name.equals(str(R.string.person_my_login_register)) ? View.VISIBLE : View.GONE;
+        int prompt = name.equals(string(R.string.person_my_login_register)) ? View.VISIBLE : View.GONE;
         assertEquals(prompt, tab(home, CollectionFragment.class).findViewById(R.id.ll_login).getVisibility());
         assertEquals(prompt, tab(home, MessageFragment.class).findViewById(R.id.ll_login).getVisibility());
     }
@@ -92,9 +81,9 @@ public class AccountJobsTest extends AppTestBase {
     public void registerByEmailFromTheLoginScreen() {
         LoginByEmailActivity login = Robolectric.buildActivity(LoginByEmailActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
-        RegisterUserEmailActivity register = opened(login, RegisterUserEmailActivity.class);
+        RegisterUserEmailActivity register = next(login, RegisterUserEmailActivity.class);
         fill(register, R.id.et_phone_num, "new@example.com", R.id.et_register_code, "abcdef", R.id.et_password, "abcdef");
-        assertEquals(str(R.string.register_toast_2), toastAfter(register.findViewById(R.id.tv_register)));
+        assertEquals(string(R.string.register_toast_2), toastAfter(register.findViewById(R.id.tv_register)));
         assertTrue(register.isFinishing());
         login("new@example.com", "abcdef");
     }
@@ -104,9 +93,9 @@ public class AccountJobsTest extends AppTestBase {
         RegisterUserEmailActivity register = Robolectric.buildActivity(RegisterUserEmailActivity.class).setup().get();
         View button = register.findViewById(R.id.tv_register);
         fill(register, R.id.et_phone_num, "new@example.com", R.id.et_register_code, "abc", R.id.et_password, "abc");
-        assertEquals(str(R.string.register_toast_6), toastAfter(button));
+        assertEquals(string(R.string.register_toast_6), toastAfter(button));
         fill(register, R.id.et_register_code, "abcdef", R.id.et_password, "abcdeg");
-        assertEquals(str(R.string.register_toast_13), toastAfter(button));
+        assertEquals(string(R.string.register_toast_13), toastAfter(button));
         assertFalse(register.isFinishing());
         fill(register, R.id.et_phone_num, HOST_EMAIL, R.id.et_password, "abcdef");
         assertEquals("该邮箱已注册", toastAfter(button));
@@ -116,11 +105,11 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void loginFromMineStoresTheUserAndUpdatesTheTabs() {
         HomeActivity home = home();
-        assertTabs(home, str(R.string.person_my_login_register));
+        assertTabs(home, string(R.string.person_my_login_register));
         tab(home, PersonFragment.class).findViewById(R.id.iv_user_icon).performClick();
-        LoginByEmailActivity login = opened(home, LoginByEmailActivity.class);
+        LoginByEmailActivity login = next(home, LoginByEmailActivity.class);
         fill(login, R.id.et_phone_num, HOST_EMAIL, R.id.et_password, HOST_PASSWORD);
-        assertEquals(str(R.string.login_toast_1), toastAfter(login.findViewById(R.id.tv_login)));
+        assertEquals(string(R.string.login_toast_1), toastAfter(login.findViewById(R.id.tv_login)));
         assertTrue(login.isFinishing());
         assertTrue(SPUtils.getString("sp_user_bean", "").contains(HOST_EMAIL));
         assertFalse(SPUtils.getString("sp_user_bean_token", "").isEmpty());
@@ -131,9 +120,9 @@ public class AccountJobsTest extends AppTestBase {
     public void loginRefusesEmptyFieldsAndAWrongPassword() {
         LoginByEmailActivity login = Robolectric.buildActivity(LoginByEmailActivity.class).setup().get();
         View button = login.findViewById(R.id.tv_login);
-        assertEquals(str(R.string.register_toast_10), toastAfter(button));
+        assertEquals(string(R.string.register_toast_10), toastAfter(button));
         fill(login, R.id.et_phone_num, HOST_EMAIL);
-        assertEquals(str(R.string.register_toast_5), toastAfter(button));
+        assertEquals(string(R.string.register_toast_5), toastAfter(button));
         fill(login, R.id.et_password, "654321");
         assertEquals("账号或密码错误", toastAfter(button));
         assertFalse(login.isFinishing());
@@ -144,12 +133,12 @@ public class AccountJobsTest extends AppTestBase {
     public void forgotPasswordMailsTheResetCode() {
         LoginByEmailActivity login = Robolectric.buildActivity(LoginByEmailActivity.class).setup().get();
         login.findViewById(R.id.tv_forget_pwd).performClick();
-        ForgetPwdActivity forget = opened(login, ForgetPwdActivity.class);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         fill(forget, R.id.et_phone_num, "host@example");
-        assertEquals(str(R.string.register_toast_11), toastAfter(forget.findViewById(R.id.btn_register)));
+        assertEquals(string(R.string.register_toast_11), toastAfter(forget.findViewById(R.id.btn_register)));
         assertFalse(forget.isFinishing());
         fill(forget, R.id.et_phone_num, HOST_EMAIL);
-        assertEquals(str(R.string.register_toast_12), toastAfter(forget.findViewById(R.id.btn_register)));
+        assertEquals(string(R.string.register_toast_12), toastAfter(forget.findViewById(R.id.btn_register)));
         assertTrue(forget.isFinishing());
         assertNotNull(Backend.sent(HOST_EMAIL));
     }
@@ -164,7 +153,7 @@ public class AccountJobsTest extends AppTestBase {
         }
         assertEquals("138 0013 8000", phone.getText().toString());
         fill(login, R.id.et_password, HOST_PASSWORD);
-        assertEquals(str(R.string.login_toast_1), toastAfter(login.findViewById(R.id.btn_login)));
+        assertEquals(string(R.string.login_toast_1), toastAfter(login.findViewById(R.id.btn_login)));
         assertTrue(login.isFinishing());
         assertTabs(home, "悦居旅居");
     }
@@ -173,7 +162,7 @@ public class AccountJobsTest extends AppTestBase {
     private static String sendCode(RegisterActivity screen, String phone) {
         fill(screen, R.id.et_phone_num, phone);
         TextView countDown = (TextView) screen.findViewById(R.id.tv_count_down);
-        assertEquals(str(R.string.register_toast_8), toastAfter(countDown));
+        assertEquals(string(R.string.register_toast_8), toastAfter(countDown));
         assertTrue(countDown.getText().toString().startsWith("正在发送"));
         assertFalse(countDown.isClickable());
         return Backend.sent(phone);
@@ -187,7 +176,7 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", ((TextView) register.findViewById(R.id.tv_count_down)).getText().toString());
         fill(register, R.id.et_register_code, code, R.id.et_password, "abcdef");
-        assertEquals(str(R.string.register_toast_2), toastAfter(register.findViewById(R.id.tv_register)));
+        assertEquals(string(R.string.register_toast_2), toastAfter(register.findViewById(R.id.tv_register)));
         assertTrue(register.isFinishing());
         login("13912345678", "abcdef");
     }
@@ -200,7 +189,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("验证码错误或已过期", toastAfter(reset.findViewById(R.id.tv_register)));
         assertFalse(reset.isFinishing());
         fill(reset, R.id.et_register_code, code);
-        assertEquals(str(R.string.register_toast_7), toastAfter(reset.findViewById(R.id.tv_register)));
+        assertEquals(string(R.string.register_toast_7), toastAfter(reset.findViewById(R.id.tv_register)));
         assertTrue(reset.isFinishing());
         login(HOST_EMAIL, "654321");
     }
@@ -211,11 +200,11 @@ public class AccountJobsTest extends AppTestBase {
         String token = SPUtils.getString("sp_user_bean_token", "");
         HomeActivity home = home();
         tab(home, PersonFragment.class).findViewById(R.id.right_icon).performClick();
-        SettingActivity setting = opened(home, SettingActivity.class);
-        assertEquals(str(R.string.logout_toast_1), toastAfter(setting.findViewById(R.id.tv_logout)));
+        SettingActivity setting = next(home, SettingActivity.class);
+        assertEquals(string(R.string.logout_toast_1), toastAfter(setting.findViewById(R.id.tv_logout)));
         assertTrue(setting.isFinishing());
         assertEquals("", SPUtils.getString("sp_user_bean", ""));
-        assertTabs(home, str(R.string.person_my_login_register));
+        assertTabs(home, string(R.string.person_my_login_register));
         // the old token no longer opens the account
         SPUtils.setString("sp_user_bean_token", token);
         ShadowToast.reset();

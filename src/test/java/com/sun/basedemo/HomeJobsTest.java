@@ -1,7 +1,6 @@
 package com.sun.basedemo;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -47,7 +46,6 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +64,7 @@ public class HomeJobsTest extends AppTestBase {
         int[] tabs = {R.id.ll_home, R.id.ll_collection, R.id.ll_message, R.id.ll_person};
         int[] labels = {R.id.home_text, R.id.collection_text, R.id.message_text, R.id.person_text};
         for (int tab : new int[] {1, 3, 2, 0}) {
-            tap(home.findViewById(tabs[tab]));
+            click(home.findViewById(tabs[tab]));
             assertEquals(tab, pages.getCurrentItem());
             for (int i = 0; i < tabs.length; i++) {
                 assertEquals(home.getResources().getColor(i == tab ? R.color.color_FF4081 : R.color.color_999999),
@@ -139,31 +137,31 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
         host("PUT", "api/houses/unit/unpublish/1");
 
-        tap(home.findViewById(R.id.ed_search));
+        click(home.findViewById(R.id.ed_search));
         SearchActivity search = next(home, SearchActivity.class);
         assertEquals(View.GONE, search.findViewById(R.id.tv_desc).getVisibility());
-        tap(search.findViewById(R.id.right_text));
+        click(search.findViewById(R.id.right_text));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
         ((TextView) search.findViewById(R.id.ed_search)).setText("外滩");
-        tap(search.findViewById(R.id.right_text));
+        click(search.findViewById(R.id.right_text));
         giveBack(home, search);
         assertEquals("外滩", text(home, R.id.ed_search));
         // Nothing by that name is published: the empty view, whose reload asks again.
         View empty = home.findViewById(R.id.rl_empty_view);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         host("PUT", "api/houses/unit/publish/1");
-        tap(home.findViewById(R.id.tv_reload));
+        click(home.findViewById(R.id.tv_reload));
         waitUntil(() -> empty.getVisibility() == View.GONE && list.getAdapter() != null);
         assertEquals(Collections.singletonList("外滩江景两居室"), rows(list, R.id.tv_title));
 
-        tap(home.findViewById(R.id.tv_clear));
+        click(home.findViewById(R.id.tv_clear));
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        tap(home.findViewById(R.id.ed_search));
+        click(home.findViewById(R.id.ed_search));
         search = next(home, SearchActivity.class);
         RecyclerView history = (RecyclerView) search.findViewById(R.id.recycle_view);
         assertEquals(Collections.singletonList("外滩"), rows(history, R.id.tv_history));
-        tap(history.getChildAt(0));
+        click(history.getChildAt(0));
         giveBack(home, search);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("外滩江景两居室", rows(list, R.id.tv_title).get(0));
@@ -173,20 +171,20 @@ public class HomeJobsTest extends AppTestBase {
     public void datesShowOnHomeAndLeaveOutBookedHouses() {
         HomeActivity home = openHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
-        tap(home.findViewById(R.id.ll_date));
+        click(home.findViewById(R.id.ll_date));
         ChooseDateActivity picker = next(home, ChooseDateActivity.class);
         // House 5 is closed the 3rd and 4th night from today: a stay from +2 to +5 leaves it out.
         LocalDate in = LocalDate.now().plusDays(2), out = in.plusDays(3);
-        tap(dayCell(picker, out));
+        click(dayCell(picker, out));
         assertEquals(SHOWN.format(out), text(picker, R.id.tv_in_date));
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals("请选择离店日期", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
-        tap(dayCell(picker, in));
+        click(dayCell(picker, in));
         assertEquals(Arrays.asList(SHOWN.format(in), week(in), SHOWN.format(out), week(out), "共3晚"),
                 Arrays.asList(text(picker, R.id.tv_in_date), text(picker, R.id.tv_in_week),
                         text(picker, R.id.tv_out_date), text(picker, R.id.tv_out_week), text(picker, R.id.tv_days)));
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals(DAY.format(in) + "-" + DAY.format(out) + "-3", shadowOf(picker).getResultIntent().getStringExtra("home_result"));
 
         RecyclerView.Adapter before = list.getAdapter();
@@ -202,9 +200,9 @@ public class HomeJobsTest extends AppTestBase {
     public void datePickerDefaultAndStayAcrossAMonthEnd() {
         HomeActivity home = openHome();
         LocalDate today = LocalDate.now();
-        tap(home.findViewById(R.id.ll_date));
+        click(home.findViewById(R.id.ll_date));
         ChooseDateActivity picker = next(home, ChooseDateActivity.class);
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals(DAY.format(today) + "-" + DAY.format(today.plusDays(1)) + "-1",
                 shadowOf(picker).getResultIntent().getStringExtra("home_result"));
         giveBack(home, picker);
@@ -216,13 +214,13 @@ public class HomeJobsTest extends AppTestBase {
             first = first.plusMonths(1);
         }
         LocalDate in = first.minusDays(1), out = first.plusDays(1);
-        tap(home.findViewById(R.id.ll_date));
+        click(home.findViewById(R.id.ll_date));
         picker = next(home, ChooseDateActivity.class);
-        tap(dayCell(picker, in));
-        tap(dayCell(picker, out));
+        click(dayCell(picker, in));
+        click(dayCell(picker, out));
         assertFalse(cell(picker, first, first.getDayOfWeek().getValue() % 7 - 1).performClick());
         assertEquals(SHOWN.format(in), text(picker, R.id.tv_in_date));
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals(DAY.format(in) + "-" + DAY.format(out) + "-2", shadowOf(picker).getResultIntent().getStringExtra("home_result"));
         giveBack(home, picker);
         assertEquals(SHOWN.format(in) + "-" + SHOWN.format(out), text(home, R.id.tv_date));
@@ -232,12 +230,12 @@ public class HomeJobsTest extends AppTestBase {
     public void destinationFiltersTheList() {
         HomeActivity home = openHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
-        tap(home.findViewById(R.id.ll_address));
+        click(home.findViewById(R.id.ll_address));
         ChooseAddressActivity address = next(home, ChooseAddressActivity.class);
         RecyclerView countries = (RecyclerView) address.findViewById(R.id.recycle_view);
         waitUntil(() -> countries.getAdapter() != null);
         assertEquals(Arrays.asList("中国", "日本", "泰国", "新加坡"), rows(countries, R.id.tv_name));
-        tap(countries.getChildAt(1));
+        click(countries.getChildAt(1));
         String japan = shadowOf(address).getResultIntent().getStringExtra("home_result");
         RecyclerView.Adapter before = list.getAdapter();
         giveBack(home, address);
@@ -249,7 +247,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView items = (RecyclerView) equipment.findViewById(R.id.recycle_view);
         waitUntil(() -> items.getAdapter() != null);
         assertEquals(Arrays.asList("中国", "日本", "泰国", "新加坡"), rows(items, R.id.tv_name));
-        tap(items.getChildAt(1));
+        click(items.getChildAt(1));
         assertTrue(equipment.isFinishing());
         assertEquals(1003, shadowOf(equipment).getResultCode());
         assertEquals(japan, shadowOf(equipment).getResultIntent().getStringExtra("home_result"));
@@ -259,17 +257,17 @@ public class HomeJobsTest extends AppTestBase {
     public void heartAsksForLoginThenAddsAndRemovesTheFavourite() {
         HomeActivity home = openHome();
         View heart = ((RecyclerView) home.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.rl_collection);
-        tap(heart);
+        click(heart);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginByEmailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         login(HOST_EMAIL, HOST_PASSWORD);
-        tap(heart);
+        click(heart);
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.collection, firstHeart(home));
         HomeActivity again = openHome();
         assertEquals(R.drawable.collection, firstHeart(again));
-        tap(((RecyclerView) again.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.rl_collection));
+        click(((RecyclerView) again.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.rl_collection));
         waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.uncollection, firstHeart(again));
         assertEquals(R.drawable.uncollection, firstHeart(openHome()));
@@ -301,24 +299,6 @@ public class HomeJobsTest extends AppTestBase {
         String token = new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         http.newCall(new Request.Builder().url(base + path).header("Authorization", "Bearer " + token)
                 .method(method, RequestBody.create(json, "{}")).build()).execute().close();
-    }
-
-    /** A tap on the view; ButterKnife's clicks wait for the main looper before the next one counts. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the screen the app just opened from this one, from the intent it fired. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Hands the result of a screen that finished back to the screen that opened it. */

@@ -43,10 +43,7 @@ import static com.sun.basedemo.HomeJobsTest.SHOWN;
 import static com.sun.basedemo.HomeJobsTest.dayCell;
 import static com.sun.basedemo.HomeJobsTest.drag;
 import static com.sun.basedemo.HomeJobsTest.giveBack;
-import static com.sun.basedemo.HomeJobsTest.next;
 import static com.sun.basedemo.HomeJobsTest.rows;
-import static com.sun.basedemo.HomeJobsTest.tap;
-import static com.sun.basedemo.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +61,7 @@ public class HouseDetailJobsTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getChildCount() > 0);
-        tap(list.getChildAt(0).findViewById(R.id.ll_houses));
+        click(list.getChildAt(0).findViewById(R.id.ll_houses));
         HousesDetailActivity detail = loaded(next(home, HousesDetailActivity.class));
         assertEquals(DEFAULT_STAY, detail.getIntent().getStringExtra("home_choose_date"));
 
@@ -80,13 +77,13 @@ public class HouseDetailJobsTest extends AppTestBase {
         TextView description = (TextView) detail.findViewById(R.id.tv_desc);
         assertEquals("俯瞰滨海湾金沙和城市天际线。\n两室两卫，配全套厨房电器。", description.getText().toString());
         assertEquals(2, description.getMaxLines());
-        tap(detail.findViewById(R.id.tv_desc_more));
+        click(detail.findViewById(R.id.tv_desc_more));
         assertTrue(description.getMaxLines() > 2);
-        tap(detail.findViewById(R.id.tv_desc_more));
+        click(detail.findViewById(R.id.tv_desc_more));
         assertEquals(2, description.getMaxLines());
 
         assertEquals("新加坡中区滨海湾林荫道8号", text(detail, R.id.tv_houses_detail_address));
-        tap(detail.findViewById(R.id.tv_houses_detail_address_copy));
+        click(detail.findViewById(R.id.tv_houses_detail_address_copy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("新加坡中区滨海湾林荫道8号", clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -106,25 +103,25 @@ public class HouseDetailJobsTest extends AppTestBase {
     public void detailOpensAllProvidersTheReviewsAndRelatedHouses() {
         HousesDetailActivity detail = open(12);
         RecyclerView facilities = (RecyclerView) detail.findViewById(R.id.recycle_view_service_facilities);
-        tap(facilities.getChildAt(8).findViewById(R.id.rl_item));
+        click(facilities.getChildAt(8).findViewById(R.id.rl_item));
         ProviderListActivity providers = next(detail, ProviderListActivity.class);
         RecyclerView all = (RecyclerView) providers.findViewById(R.id.recycle_view);
         waitUntil(() -> all.getAdapter() != null);
         assertEquals(105, all.getAdapter().getItemCount());
 
-        tap(detail.findViewById(R.id.tv_houses_detail_comment_more));
+        click(detail.findViewById(R.id.tv_houses_detail_comment_more));
         CommentListActivity reviews = next(detail, CommentListActivity.class);
         assertEquals(12, reviews.getIntent().getIntExtra("houses_id", 0));
         RecyclerView rows = (RecyclerView) reviews.findViewById(R.id.recycle_view);
         waitUntil(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
-        tap(rows.getChildAt(0).findViewById(R.id.ll_item));
+        click(rows.getChildAt(0).findViewById(R.id.ll_item));
         CommentDetailActivity review = next(reviews, CommentDetailActivity.class);
         assertTrue(texts(review).containsAll(Arrays.asList("Kevin", "景色无敌，厨房很好用。")));
 
         RecyclerView related = (RecyclerView) detail.findViewById(R.id.recycle_view_housing_recommendation);
         String name = ((TextView) related.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
-        tap(related.getChildAt(0).findViewById(R.id.item));
+        click(related.getChildAt(0).findViewById(R.id.item));
         HousesDetailActivity other = loaded(next(detail, HousesDetailActivity.class));
         assertEquals(DEFAULT_STAY, other.getIntent().getStringExtra("home_choose_date"));
         assertEquals(name, text(other, R.id.tv_model_title));
@@ -134,12 +131,12 @@ public class HouseDetailJobsTest extends AppTestBase {
     public void favouriteButtonAddsAndRemovesTheHouse() {
         login(HOST_EMAIL, HOST_PASSWORD);
         HousesDetailActivity detail = open(12);
-        tap(detail.findViewById(R.id.ll_collection));
+        click(detail.findViewById(R.id.ll_collection));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.home_collection_selected, heart(detail));
         HousesDetailActivity again = open(12);
         assertEquals(R.drawable.home_collection_selected, heart(again));
-        tap(again.findViewById(R.id.ll_collection));
+        click(again.findViewById(R.id.ll_collection));
         waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.houses_collection, heart(again));
         assertEquals(R.drawable.houses_collection, heart(open(12)));
@@ -149,10 +146,10 @@ public class HouseDetailJobsTest extends AppTestBase {
     public void callButtonAsksThenCallsTheHost() {
         Robolectric.setupContentProvider(InitProvider.class, "com.sun.basedemo.soulpermission");
         HousesDetailActivity detail = open(12);
-        tap(detail.findViewById(R.id.tv_call_phone));
+        click(detail.findViewById(R.id.tv_call_phone));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("400-820-8820", "取消", "呼叫")));
-        tap(dialog.findViewById(R.id.tv_right_btn));
+        click(dialog.findViewById(R.id.tv_right_btn));
         assertFalse(dialog.isShowing());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
@@ -163,8 +160,8 @@ public class HouseDetailJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(detail.findViewById(R.id.tv_call_phone));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn));
+        click(detail.findViewById(R.id.tv_call_phone));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4008208820", call.getDataString());
@@ -181,12 +178,12 @@ public class HouseDetailJobsTest extends AppTestBase {
         LocalDate in = TODAY.with(TemporalAdjusters.next(DayOfWeek.FRIDAY)), out = in.plusDays(2);
         assertEquals("¥588", price(picker, in.minusDays(1)));
         assertEquals("¥688", price(picker, in));
-        tap(dayCell(picker, in));
-        tap(dayCell(picker, out));
+        click(dayCell(picker, in));
+        click(dayCell(picker, out));
         assertEquals(Arrays.asList(SHOWN.format(in), "星期五", SHOWN.format(out), "星期日", "共2晚"),
                 Arrays.asList(text(picker, R.id.tv_in_date), text(picker, R.id.tv_in_week),
                         text(picker, R.id.tv_out_date), text(picker, R.id.tv_out_week), text(picker, R.id.tv_days)));
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         giveBack(detail, picker);
         assertEquals(Arrays.asList(SHOWN.format(in), "星期五", SHOWN.format(out), "星期日", "共2晚", "¥688起"),
                 Arrays.asList(text(detail, R.id.tv_in_date), text(detail, R.id.tv_in_week), text(detail, R.id.tv_out_date),
@@ -197,20 +194,20 @@ public class HouseDetailJobsTest extends AppTestBase {
     public void bookedDaysAreGreyedAndRefused() {
         // House 5 is closed the 3rd and 4th night from today.
         HousesDetailActivity detail = open(5);
-        tap(detail.findViewById(R.id.rl_date));
+        click(detail.findViewById(R.id.rl_date));
         ChooseHousesDateActivity picker = next(detail, ChooseHousesDateActivity.class);
         LocalDate booked = TODAY.plusDays(3);
         assertEquals("已订", price(picker, booked));
         assertEquals(detail.getResources().getColor(R.color.color_c9c9c9),
                 ((TextView) dayCell(picker, booked).findViewById(R.id.tv_day)).getCurrentTextColor());
-        tap(dayCell(picker, booked));
+        click(dayCell(picker, booked));
         assertEquals("该日期已被预订，不能作为入住日期", ShadowToast.getTextOfLatestToast());
-        tap(dayCell(picker, booked.minusDays(1)));
-        tap(dayCell(picker, booked.plusDays(2)));
+        click(dayCell(picker, booked.minusDays(1)));
+        click(dayCell(picker, booked.plusDays(2)));
         assertEquals("所选日期中有已被预订的日期", ShadowToast.getTextOfLatestToast());
         // A booked day may end a stay: its night is not spent there.
-        tap(dayCell(picker, booked));
-        tap(picker.findViewById(R.id.tv_sure));
+        click(dayCell(picker, booked));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals(DAY.format(booked.minusDays(1)) + "-" + DAY.format(booked) + "-1",
                 shadowOf(picker).getResultIntent().getStringExtra("home_result"));
     }
@@ -218,10 +215,10 @@ public class HouseDetailJobsTest extends AppTestBase {
     @Test
     public void housePickerDefaultAndStayAcrossAMonthEnd() {
         HousesDetailActivity detail = open(12);
-        tap(detail.findViewById(R.id.rl_date));
+        click(detail.findViewById(R.id.rl_date));
         ChooseHousesDateActivity picker = next(detail, ChooseHousesDateActivity.class);
         waitUntil(() -> ((RecyclerView) picker.findViewById(R.id.recycle_view)).getAdapter() != null);
-        tap(picker.findViewById(R.id.tv_sure));
+        click(picker.findViewById(R.id.tv_sure));
         assertEquals(DEFAULT_STAY, shadowOf(picker).getResultIntent().getStringExtra("home_result"));
         giveBack(detail, picker);
         assertEquals(Arrays.asList(SHOWN.format(TODAY), "共1晚", "¥899"), Arrays.asList(text(detail, R.id.tv_in_date),
@@ -232,12 +229,12 @@ public class HouseDetailJobsTest extends AppTestBase {
             first = first.plusMonths(1);
         }
         LocalDate in = first.minusDays(1), out = first.plusDays(1);
-        tap(detail.findViewById(R.id.rl_date));
+        click(detail.findViewById(R.id.rl_date));
         ChooseHousesDateActivity across = next(detail, ChooseHousesDateActivity.class);
-        tap(dayCell(across, in));
-        tap(dayCell(across, out));
+        click(dayCell(across, in));
+        click(dayCell(across, out));
         assertFalse(HomeJobsTest.cell(across, first, first.getDayOfWeek().getValue() % 7 - 1).performClick());
-        tap(across.findViewById(R.id.tv_sure));
+        click(across.findViewById(R.id.tv_sure));
         assertEquals(DAY.format(in) + "-" + DAY.format(out) + "-2", shadowOf(across).getResultIntent().getStringExtra("home_result"));
         giveBack(detail, across);
         assertEquals(Arrays.asList(SHOWN.format(in), "共2晚", "¥899"), Arrays.asList(text(detail, R.id.tv_in_date),
@@ -251,7 +248,7 @@ public class HouseDetailJobsTest extends AppTestBase {
         ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
         assertEquals(4, tabs.getTabCount());
         assertEquals("点评", tabs.getTabAt(1).getText());
-        tap(tabViews.getChildAt(1));
+        click(tabViews.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View comments = detail.findViewById(R.id.ll_comment);
         assertEquals(screenTop(tabs) + tabs.getHeight(), screenTop(comments));

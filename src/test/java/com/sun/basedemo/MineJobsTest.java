@@ -47,8 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.sun.basedemo.AccountJobsTest.home;
-import static com.sun.basedemo.AccountJobsTest.opened;
-import static com.sun.basedemo.AccountJobsTest.str;
 import static com.sun.basedemo.AccountJobsTest.tab;
 import static com.sun.basedemo.AccountJobsTest.toastAfter;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +82,7 @@ public class MineJobsTest extends AppTestBase {
     private static <T extends Activity> T fromMine(int id, Class<T> type) {
         HomeActivity home = home();
         tab(home, PersonFragment.class).findViewById(id).performClick();
-        return opened(home, type);
+        return next(home, type);
     }
 
     private static EditText input(Activity activity, int id) {
@@ -130,7 +128,7 @@ public class MineJobsTest extends AppTestBase {
         String before = avatar();
         HomeActivity home = home();
         tab(home, PersonFragment.class).findViewById(R.id.iv_user_icon).performClick();
-        PersonalDataActivity data = opened(home, PersonalDataActivity.class);
+        PersonalDataActivity data = next(home, PersonalDataActivity.class);
         waitUntil(() -> input(data, R.id.civ_email).length() > 0);
         assertEquals(HOST_EMAIL, input(data, R.id.civ_email).getText().toString());
         input(data, R.id.civ_full_name).setText("小悦");
@@ -147,9 +145,9 @@ public class MineJobsTest extends AppTestBase {
             Files.copy(in, picture.toPath());
         }
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> str(R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> string(R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(str(R.string.screens_personal_save_success), toastAfter(data.findViewById(R.id.tv_sure)));
+        assertEquals(string(R.string.screens_personal_save_success), toastAfter(data.findViewById(R.id.tv_sure)));
         assertTrue(data.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小悦", ((TextView) tab(home, PersonFragment.class).findViewById(R.id.tv_user_name)).getText().toString());
@@ -159,7 +157,7 @@ public class MineJobsTest extends AppTestBase {
         waitUntil(() -> input(again, R.id.civ_email).length() > 0);
         assertEquals("13911112222", input(again, R.id.civ_phone_num).getText().toString());
         assertEquals("E12345678", input(again, R.id.civ_passport).getText().toString());
-        assertEquals(str(R.string.screens_personal_female), ((CustomItemView) again.findViewById(R.id.civ_gender)).getRightText());
+        assertEquals(string(R.string.screens_personal_female), ((CustomItemView) again.findViewById(R.id.civ_gender)).getRightText());
     }
 
     @Test
@@ -189,7 +187,7 @@ public class MineJobsTest extends AppTestBase {
         KeFuActivity kefu = fromMine(R.id.civ_person_kefu, KeFuActivity.class);
         assertTrue(texts(kefu).contains("400-600-8888"));
         kefu.findViewById(R.id.tv_call).performClick();
-        assertEquals(str(R.string.person_kefu_call), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn)).getText().toString());
+        assertEquals(string(R.string.person_kefu_call), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn)).getText().toString());
         clickInDialog(R.id.tv_right_btn);
         Intent call = shadowOf(kefu).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -208,7 +206,7 @@ public class MineJobsTest extends AppTestBase {
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
         assertEquals("如何提交意见反馈？", ((TextView) last.itemView.findViewById(R.id.tv_question)).getText().toString());
         last.itemView.performClick();
-        QuestionDetailActivity detail = opened(help, QuestionDetailActivity.class);
+        QuestionDetailActivity detail = next(help, QuestionDetailActivity.class);
         assertTrue(texts(detail).contains("在“设置-意见反馈”中填写您的建议，我们会尽快处理。"));
     }
 
@@ -221,14 +219,14 @@ public class MineJobsTest extends AppTestBase {
         clickInDialog(R.id.tv_left_btn);
         assertEquals(size, cache.getRightText());
         cache.performClick();
-        assertEquals(str(R.string.person_clear_cache_success), toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn)));
-        assertEquals(str(R.string.person_clear_cache_success_result), cache.getRightText());
+        assertEquals(string(R.string.person_clear_cache_success), toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn)));
+        assertEquals(string(R.string.person_clear_cache_success_result), cache.getRightText());
 
         setting.findViewById(R.id.civ_feedback).performClick();
-        FeedbackActivity feedback = opened(setting, FeedbackActivity.class);
-        assertEquals(str(R.string.person_feedback_tip), toastAfter(feedback.findViewById(R.id.btn_commit)));
+        FeedbackActivity feedback = next(setting, FeedbackActivity.class);
+        assertEquals(string(R.string.person_feedback_tip), toastAfter(feedback.findViewById(R.id.btn_commit)));
         ((EditText) feedback.findViewById(R.id.ed_feedback)).setText("希望增加地图找房");
-        assertEquals(str(R.string.person_feedback_commit_success), toastAfter(feedback.findViewById(R.id.btn_commit)));
+        assertEquals(string(R.string.person_feedback_commit_success), toastAfter(feedback.findViewById(R.id.btn_commit)));
         assertTrue(feedback.isFinishing());
     }
 
@@ -260,12 +258,12 @@ public class MineJobsTest extends AppTestBase {
         assertEquals(List.of(fifth, third), names);
 
         list.getChildAt(0).findViewById(R.id.ll_houses).performClick();
-        assertEquals(5, opened(viewed, HousesDetailActivity.class).getIntent().getIntExtra("home_choose_id", 0));
+        assertEquals(5, next(viewed, HousesDetailActivity.class).getIntent().getIntExtra("home_choose_id", 0));
 
         View row = list.getChildAt(1);
-        assertEquals(str(R.string.home_collect_houses_success), toastAfter(row.findViewById(R.id.rl_collection)));
+        assertEquals(string(R.string.home_collect_houses_success), toastAfter(row.findViewById(R.id.rl_collection)));
         waitUntil(() -> heart(list.getChildAt(1)) == R.drawable.collection);
-        assertEquals(str(R.string.home_collect_houses_delete_success), toastAfter(list.getChildAt(1).findViewById(R.id.rl_collection)));
+        assertEquals(string(R.string.home_collect_houses_delete_success), toastAfter(list.getChildAt(1).findViewById(R.id.rl_collection)));
         waitUntil(() -> list.getChildCount() == 2 && heart(list.getChildAt(1)) == R.drawable.uncollection);
     }
 }

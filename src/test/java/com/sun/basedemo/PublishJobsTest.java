@@ -298,9 +298,7 @@ public class PublishJobsTest extends AppTestBase {
 
     /** Opens the screen the activity started, once its requests have answered. */
     private static <T extends Activity> T next(Activity from, Class<T> cls, List<Activity> opened) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = next(from, cls);
         opened.add(activity);
         waitRequests();
         return activity;
@@ -358,14 +356,6 @@ public class PublishJobsTest extends AppTestBase {
 
     private static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The non-empty texts of the visible TextViews under the view, on screen or not. */

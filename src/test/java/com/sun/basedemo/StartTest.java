@@ -30,7 +30,7 @@ public class StartTest extends AppTestBase {
 
         WelcomeGuideActivity waited = Robolectric.buildActivity(WelcomeGuideActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals("2s", HomeJobsTest.text(waited, R.id.tv_finish));
+        assertEquals("2s", text(waited, R.id.tv_finish));
         assertNull(shadowOf(waited).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(HomeActivity.class.getName(), shadowOf(waited).getNextStartedActivity().getComponent().getClassName());
