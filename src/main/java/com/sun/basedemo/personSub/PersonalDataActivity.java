@@ -210,7 +210,6 @@ public class PersonalDataActivity extends BaseActivity implements TakePhoto.Take
         bottomDialog.setOnBottomMenuItemClickListener(new BottomDialog.OnBottomMenuItemClickListener() {
             @Override
             public void onBottomMenuItemClick(BottomDialog dialog, View view) {
-                bottomDialog.dismiss();
                 switch (view.getId()) {
                     case R.id.tv_take_photo:
                         TakePhotoUtil.getTakePhotoUtil().getPhotoFromCamera(getTakePhoto(), true);
