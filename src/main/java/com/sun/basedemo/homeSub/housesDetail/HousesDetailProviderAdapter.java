@@ -50,7 +50,6 @@ public class HousesDetailProviderAdapter extends RecyclerView.Adapter<HousesDeta
             holder.mIcon.setVisibility(View.GONE);
             holder.mName.setVisibility(View.GONE);
             holder.mMore.setVisibility(View.VISIBLE);
-            holder.mMore.setText(R.string.houses_detail_provider_more);
             holder.mItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
