@@ -13,15 +13,7 @@ import java.util.List;
  */
 public class CommentListBean extends BaseBean {
 
-    public PaginationBean pagination;
     public List<ListBean> list;
-
-    public static class PaginationBean {
-
-        public int current;
-        public int pageSize;
-        public int total;
-    }
 
     /**
      * One review, passed to CommentDetailActivity as a Parcelable; read order must follow write
@@ -29,30 +21,22 @@ public class CommentListBean extends BaseBean {
      */
     public static class ListBean extends BaseBean implements Parcelable {
 
-        public int id;
         public String avatar;
         public String reviewerName;
         public int rating;
-        public String title;
         public String comment;
         public String createdOnForDate;
-        public String createdOn;
-        public int supportCount;
         /**
          * May be null when the review has no pictures.
          */
         public List<String> mediaUrls;
 
         protected ListBean(Parcel in) {
-            id = in.readInt();
             avatar = in.readString();
             reviewerName = in.readString();
             rating = in.readInt();
-            title = in.readString();
             comment = in.readString();
             createdOnForDate = in.readString();
-            createdOn = in.readString();
-            supportCount = in.readInt();
             mediaUrls = in.createStringArrayList();
         }
 
@@ -75,15 +59,11 @@ public class CommentListBean extends BaseBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(id);
             dest.writeString(avatar);
             dest.writeString(reviewerName);
             dest.writeInt(rating);
-            dest.writeString(title);
             dest.writeString(comment);
             dest.writeString(createdOnForDate);
-            dest.writeString(createdOn);
-            dest.writeInt(supportCount);
             dest.writeStringList(mediaUrls);
         }
     }

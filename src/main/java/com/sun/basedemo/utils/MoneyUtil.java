@@ -16,17 +16,16 @@ public class MoneyUtil {
     }
 
     /**
-     * 取整（四舍五入）；null（日历里的空白格没有价格）原样返回 null。
+     * 取整（四舍五入）
      */
     public static BigDecimal setScaleMyselfZore(BigDecimal value) {
-        return value == null ? null : value.setScale(0, RoundingMode.HALF_UP);
+        return value.setScale(0, RoundingMode.HALF_UP);
     }
 
     /**
-     * true when b is a price lower than a, i.e. a should be replaced by b to keep the minimum; a
-     * missing b (a blank calendar cell) never replaces a.
+     * true when b is a price lower than a, i.e. a should be replaced by b to keep the minimum.
      */
     public static boolean moneyComp(BigDecimal a, BigDecimal b) {
-        return b != null && (a == null || a.compareTo(b) > 0);
+        return a.compareTo(b) > 0;
     }
 }

@@ -50,9 +50,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dismiss();
-        if (mListener != null) {
-            mListener.onBottomMenuItemClick(this, view);
-        }
+        mListener.onBottomMenuItemClick(this, view);
     }
 
     public void setOnBottomMenuItemClickListener(OnBottomMenuItemClickListener listener) {

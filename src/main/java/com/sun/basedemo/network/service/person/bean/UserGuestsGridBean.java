@@ -12,15 +12,7 @@ import java.util.List;
  */
 public class UserGuestsGridBean extends BaseBean {
 
-    public PaginationBean pagination;
     public List<ListBean> list;
-
-    public static class PaginationBean {
-
-        public int current;
-        public int pageSize;
-        public int total;
-    }
 
     /**
      * Passed between screens as a Parcelable; read order must follow write order.
@@ -28,7 +20,6 @@ public class UserGuestsGridBean extends BaseBean {
     public static class ListBean extends BaseBean implements Parcelable {
 
         public int id;
-        public String email;
         public String firstName;
         public String lastName;
         public String phoneNumber;
@@ -36,7 +27,6 @@ public class UserGuestsGridBean extends BaseBean {
 
         protected ListBean(Parcel in) {
             id = in.readInt();
-            email = in.readString();
             firstName = in.readString();
             lastName = in.readString();
             phoneNumber = in.readString();
@@ -63,7 +53,6 @@ public class UserGuestsGridBean extends BaseBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(id);
-            dest.writeString(email);
             dest.writeString(firstName);
             dest.writeString(lastName);
             dest.writeString(phoneNumber);
