@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend, written from the app's callers (the Retrofit services in
- * com.sun.basedemo.network.service, see ../shared/backend-contract.md). An OkHttp MockWebServer with a
- * Dispatcher serves the 46 REST endpoints under /api from the in-memory state of Store, and the uploaded
- * and seed pictures under /files/. It speaks JSON only and uses none of the app's classes.
- * Used by the tests (start, reset, sent) and by the start command (main).
+ * com.sun.basedemo.network.service). An OkHttp MockWebServer with a Dispatcher serves the 46 REST
+ * endpoints under /api from the in-memory state of Store, and the uploaded and seed pictures under
+ * /files/. It speaks JSON only and uses none of the app's classes.
+ * Started, reset and read (sent) by the tests, the start command (AppStart) among them.
  */
 package backend;
 

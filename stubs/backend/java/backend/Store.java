@@ -56,7 +56,7 @@ final class Store {
         int id;
         String email, phone, salt, hash, contactNumber, createdOn, lastLoginOn;
         String firstName = "", lastName = "", fullName = "", passport = "", description = "";
-        int gender;
+        int gender, integral;
         Integer avatarId;
         boolean phoneConfirmed, certified;
     }
@@ -178,6 +178,7 @@ final class Store {
             u.contactNumber = str(j, "contactNumber");
             u.description = str(j, "description");
             u.certified = j.get("certified").getAsBoolean();
+            u.integral = j.get("integral").getAsInt();
             u.phoneConfirmed = true;
             u.avatarId = seedPicture(pictures, str(j, "avatar"), u.id);
             hostId = hostId == 0 ? u.id : hostId;
@@ -424,7 +425,7 @@ final class Store {
                 "emailConfirmed", false, "phoneNumberConfirmed", u.phoneConfirmed, "lastName", u.lastName,
                 "firstName", u.firstName, "fullName", displayName(u), "gender", u.gender, "culture", "zh-CN",
                 "lastIpAddress", "", "lastLoginOn", nz(u.lastLoginOn), "passportNumber", u.passport, "countryId", null,
-                "integral", 0, "lastActivityOn", nz(u.lastLoginOn), "notifyCount", (int) unread,
+                "integral", u.integral, "lastActivityOn", nz(u.lastLoginOn), "notifyCount", (int) unread,
                 "roles", host ? List.of("customer", "host") : List.of("customer")));
     }
 
