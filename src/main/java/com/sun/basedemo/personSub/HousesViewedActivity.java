@@ -69,8 +69,8 @@ public class HousesViewedActivity extends BaseActivity {
                     ToastUtil.showToast(mMessage);
                     break;
                 case 1005:
-                    // When removing a favourite empties the list, the first page is fetched again,
-                    // which can then switch to the empty view.
+                    // A favourite change redraws the rows, which stay in the history; an empty list
+                    // fetches its first page again, which can then switch to the empty view.
                     if (mList.size() == 0) {
                         conditionSearch();
                     } else {
