@@ -52,16 +52,6 @@ public class BookingJobsTest extends AppTestBase {
                 intent).setup();
     }
 
-    static HousesDetailActivity openHouse(int id, LocalDate in, int nights) {
-        DateTimeFormatter f = DateTimeFormatter.BASIC_ISO_DATE;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousesDetailActivity.class)
-                .putExtra("home_choose_date", in.format(f) + "-" + in.plusDays(nights).format(f) + "-" + nights)
-                .putExtra("home_choose_id", id);
-        HousesDetailActivity detail = Robolectric.buildActivity(HousesDetailActivity.class, intent).setup().get();
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_model_title)).getText().length() > 0);
-        return detail;
-    }
-
     /** Adds a guest of the logged-in user; answers its id. */
     static int guest(String passport) throws Exception {
         return api("api/user-guests", "{\"firstName\":\"明\",\"lastName\":\"李\",\"phoneNumber\":\"13900000001\","
