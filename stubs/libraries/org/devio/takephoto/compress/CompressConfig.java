@@ -1,33 +1,33 @@
 /*
  * A small stand-in for the TakePhoto library's CompressConfig (org.devio.takephoto.compress),
- * written for this app: how the images handed back are compressed, either by a longest side and
- * a file size (Builder) or by the bounds of LubanOptions (ofLuban).
+ * written for this app: how the images handed back are compressed, by a longest side and a file
+ * size (Builder).
  */
 package org.devio.takephoto.compress;
 
 import org.devio.takephoto.model.LubanOptions;
 
-import java.io.Serializable;
-
-public class CompressConfig implements Serializable {
+public class CompressConfig {
 
     private int maxSize;
     private int maxPixel;
-    private LubanOptions lubanOptions;
-    private boolean enableReserveRaw = true;
 
     private CompressConfig() {
     }
 
+    /**
+     * TakePhotoUtil calls it only when its withWonCompress is false, which it never passes; this
+     * stand-in has no Luban compression.
+     */
     public static CompressConfig ofLuban(LubanOptions options) {
-        CompressConfig config = new CompressConfig();
-        config.lubanOptions = options;
-        return config;
+        throw new UnsupportedOperationException("this stand-in has no Luban compression");
     }
 
-    /** false: the uncompressed copy made for the pick is deleted once compressed. */
+    /**
+     * TakePhotoUtil always keeps the uncompressed copy, and this stand-in never deletes it, so
+     * the choice changes nothing.
+     */
     public CompressConfig enableReserveRaw(boolean enableReserveRaw) {
-        this.enableReserveRaw = enableReserveRaw;
         return this;
     }
 
@@ -39,15 +39,6 @@ public class CompressConfig implements Serializable {
     /** Largest side in pixels; 0 for no bound. */
     public int getMaxPixel() {
         return maxPixel;
-    }
-
-    /** The Luban bounds, which replace maxSize and maxPixel; null when built by the Builder. */
-    public LubanOptions getLubanOptions() {
-        return lubanOptions;
-    }
-
-    public boolean isEnableReserveRaw() {
-        return enableReserveRaw;
     }
 
     public static class Builder {
@@ -64,8 +55,8 @@ public class CompressConfig implements Serializable {
             return this;
         }
 
+        /** As CompressConfig.enableReserveRaw: the choice changes nothing. */
         public Builder enableReserveRaw(boolean enableReserveRaw) {
-            config.enableReserveRaw = enableReserveRaw;
             return this;
         }
 

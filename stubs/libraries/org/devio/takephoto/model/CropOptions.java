@@ -1,36 +1,24 @@
 /*
  * A small stand-in for the TakePhoto library's CropOptions (org.devio.takephoto.model), written
- * for this app: a centred crop either to an output size in pixels or to an aspect ratio.
+ * for this app: a centred crop to an output size in pixels.
  */
 package org.devio.takephoto.model;
 
-import java.io.Serializable;
-
-public class CropOptions implements Serializable {
+public class CropOptions {
 
     private int outputX;
     private int outputY;
-    private int aspectX;
-    private int aspectY;
 
     private CropOptions() {
     }
 
-    /** Output width in pixels; 0 when only an aspect is asked for. */
+    /** Output width in pixels. */
     public int getOutputX() {
         return outputX;
     }
 
     public int getOutputY() {
         return outputY;
-    }
-
-    public int getAspectX() {
-        return aspectX;
-    }
-
-    public int getAspectY() {
-        return aspectY;
     }
 
     public static class Builder {
@@ -47,13 +35,15 @@ public class CropOptions implements Serializable {
             return this;
         }
 
+        /**
+         * TakePhotoUtil asks for an aspect only when its isAspect is false, which it never passes;
+         * this stand-in crops to the output size only, so the aspect changes nothing.
+         */
         public Builder setAspectX(int aspectX) {
-            options.aspectX = aspectX;
             return this;
         }
 
         public Builder setAspectY(int aspectY) {
-            options.aspectY = aspectY;
             return this;
         }
 

@@ -1,33 +1,14 @@
 /*
  * A small stand-in for the TakePhoto library's LubanOptions (org.devio.takephoto.model), written
- * for this app: the bounds of the Luban-style compression (see CompressConfig.ofLuban).
+ * for this app. TakePhotoUtil builds one only when its withWonCompress is false, which it never
+ * passes, and this stand-in has no Luban compression (see CompressConfig.ofLuban), so it keeps
+ * no bounds.
  */
 package org.devio.takephoto.model;
 
-import java.io.Serializable;
-
-public class LubanOptions implements Serializable {
-
-    private int maxWidth;
-    private int maxHeight;
-    private int maxSize;
+public class LubanOptions {
 
     private LubanOptions() {
-    }
-
-    /** Largest width in pixels; 0 for no bound. */
-    public int getMaxWidth() {
-        return maxWidth;
-    }
-
-    /** Largest height in pixels; 0 for no bound. */
-    public int getMaxHeight() {
-        return maxHeight;
-    }
-
-    /** Largest file size in bytes; 0 for no bound. */
-    public int getMaxSize() {
-        return maxSize;
     }
 
     public static class Builder {
@@ -35,17 +16,14 @@ public class LubanOptions implements Serializable {
         private final LubanOptions options = new LubanOptions();
 
         public Builder setMaxWidth(int maxWidth) {
-            options.maxWidth = maxWidth;
             return this;
         }
 
         public Builder setMaxHeight(int maxHeight) {
-            options.maxHeight = maxHeight;
             return this;
         }
 
         public Builder setMaxSize(int maxSize) {
-            options.maxSize = maxSize;
             return this;
         }
 

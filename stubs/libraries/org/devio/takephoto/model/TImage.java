@@ -9,7 +9,7 @@ public class TImage {
     private final String compressPath;
 
     /**
-     * @param compressPath the compressed copy's file path, null when compression is off
+     * @param compressPath the compressed copy's file path
      */
     public TImage(String compressPath) {
         this.compressPath = compressPath;
