@@ -83,11 +83,10 @@ public class SoulPermission {
             throw new IllegalStateException("SoulPermission: no activity is showing (is InitProvider in the manifest?)");
         }
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-            listener.onPermissionOk(new Permission(permission, PackageManager.PERMISSION_GRANTED));
+            listener.onPermissionOk(new Permission());
             return;
         }
         RequestFragment fragment = new RequestFragment();
-        fragment.permission = permission;
         fragment.listener = listener;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
@@ -99,8 +98,7 @@ public class SoulPermission {
      */
     public static class RequestFragment extends Fragment {
 
-        /** Both null when the fragment was rebuilt after the activity was recreated: the asker is gone. */
-        String permission;
+        /** Null when the fragment was rebuilt after the activity was recreated: the asker is gone. */
         CheckRequestPermissionListener listener;
 
         @Override
@@ -112,9 +110,9 @@ public class SoulPermission {
             // An empty result means the request was interrupted: nothing was granted.
             int result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             if (result == PackageManager.PERMISSION_GRANTED) {
-                listener.onPermissionOk(new Permission(permission, result));
+                listener.onPermissionOk(new Permission());
             } else {
-                listener.onPermissionDenied(new Permission(permission, result));
+                listener.onPermissionDenied(new Permission());
             }
         }
     }
