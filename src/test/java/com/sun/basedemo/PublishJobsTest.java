@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.sun.basedemo.home.HomeActivity;
 import com.sun.basedemo.homeSub.housesDetail.HousesDetailActivity;
+import com.sun.basedemo.network.service.ServiceParameterUtil;
 import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesContentActivity;
 import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesEightActivity;
 import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesFiveActivity;
@@ -28,7 +29,6 @@ import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesThreeActivity;
 import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesTwoActivity;
 import com.sun.basedemo.personSub.releaseHouses.ReleaseHousesTwoSelectBedActivity;
 import com.sun.basedemo.personSub.releaseHouses.bean.ReleaseHousesBean;
-import com.sun.basedemo.network.service.ServiceParameterUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
