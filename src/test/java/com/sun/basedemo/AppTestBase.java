@@ -46,6 +46,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,10 +68,17 @@ public abstract class AppTestBase {
     public static final String HOST_EMAIL = "host@example.com";
     public static final String HOST_PASSWORD = "123456";
 
+    /** The stand-in's own dispatcher while failNext has put another in front of it. */
+    private static Dispatcher served;
+
     @Before
     public void startBackend() {
         Backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         Backend.reset();
+        if (served != null) {
+            ReflectionHelpers.<MockWebServer>getStaticField(Backend.class, "server").setDispatcher(served);
+            served = null;
+        }
         // The sandbox keeps static state between tests: screens left open by an earlier test must
         // not hear this test's events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
@@ -212,6 +223,25 @@ public abstract class AppTestBase {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The next request to the path (such as "api/order/list") fails with a server error; later ones are served. */
+    public static void failNext(String path) {
+        MockWebServer server = ReflectionHelpers.getStaticField(Backend.class, "server");
+        if (served == null) {
+            served = ReflectionHelpers.getField(server, "dispatcher");
+        }
+        Dispatcher backend = served;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (!request.getPath().startsWith("/" + path)) {
+                    return backend.dispatch(request);
+                }
+                server.setDispatcher(backend);
+                return new MockResponse().setResponseCode(500);
+            }
+        });
     }
 
     /** The user pulls the list down: the layout's refresh listener runs. */
