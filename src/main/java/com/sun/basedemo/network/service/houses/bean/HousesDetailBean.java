@@ -180,10 +180,10 @@ public class HousesDetailBean extends BaseBean implements Parcelable{
         public String zipCode;
         public String street;
         /**
-         * lat and lng are ints, so any fractional part of a coordinate is lost.
+         * lat and lng are doubles, so a coordinate keeps its fractional part.
          */
-        public int lat;
-        public int lng;
+        public double lat;
+        public double lng;
         public int mediaId;
         public String mediaUrl;
         public String createdOn;

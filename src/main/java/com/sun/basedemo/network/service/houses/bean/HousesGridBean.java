@@ -41,10 +41,9 @@ public class HousesGridBean extends BaseBean{
         public BigDecimal displayPrice;
         public int reviewCount;
         /**
-         * An int here, while HousesDetailBean stores the same value as a double, so a fractional
-         * average cannot be held.
+         * A double, as in HousesDetailBean, so a fractional average is held.
          */
-        public int reviewRatingAverage;
+        public double reviewRatingAverage;
         public int maxOccupancyAdultQuantity;
         public int maxOccupancyChildQuantity;
         public int livingRoomQuantity;

@@ -20,9 +20,9 @@ public class HousesRelatedBean extends BaseBean{
     public BigDecimal displayPrice;
     public int reviewCount;
     /**
-     * An int, unlike the double in HousesDetailBean, so any fraction is lost.
+     * A double, as in HousesDetailBean, so a fraction is kept.
      */
-    public int reviewRatingAverage;
+    public double reviewRatingAverage;
     public int maxOccupancyAdultQuantity;
     public int maxOccupancyChildQuantity;
     public int livingRoomQuantity;
