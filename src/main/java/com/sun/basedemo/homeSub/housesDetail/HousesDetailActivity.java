@@ -482,6 +482,7 @@ public class HousesDetailActivity extends BaseActivity {
             mLLComment.setVisibility(View.GONE);
         } else {
             //---------评论---------
+            mLLComment.setVisibility(View.VISIBLE);
             mCommentTitleScore.setText(mHousesDetailBean.reviewRatingAverage + "");
             //星星
             setStar(mCommentTitleStr1, mCommentTitleStr2, mCommentTitleStr3, mCommentTitleStr4, mCommentTitleStr5, mHousesDetailBean.reviewRatingAverage + "");
