@@ -53,10 +53,13 @@ public class HousesRelatedsAdapter extends RecyclerView.Adapter<HousesRelatedsAd
         // Thumbnails are cropped to 300x300 with 10px corners; decoding at a fixed size keeps
         // memory per row bounded.
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
-        // With no media the ImageView is left untouched, so a recycled holder keeps the previous
-        // row's picture.
+        // With no media the ImageView is cleared back to the layout's picture, so a recycled
+        // holder does not keep the previous row's picture.
         if (bean.unitMedias != null && bean.unitMedias.size()>0) {
             Glide.with(mContext).load(bean.unitMedias.get(0)).apply(options).into(holder.mPic);
+        } else {
+            Glide.with(mContext).clear(holder.mPic);
+            holder.mPic.setImageResource(R.drawable.home_houses_bg);
         }
 
         holder.mTitle.setText(bean.name);
