@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -37,6 +39,10 @@ import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Answers;
 
 import static com.sun.basedemo.HomeJobsTest.DAY;
 import static com.sun.basedemo.HomeJobsTest.SHOWN;
@@ -258,6 +264,60 @@ public class HouseDetailJobsTest extends AppTestBase {
         drag(detail, 5, screenTop(comments) + 100, 0, -(screenTop(notes) - screenTop(comments) + 20));
         assertTrue(tabViews.getChildAt(2).isSelected());
         assertFalse(tabViews.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void reviewsAnsweredBeforeTheHouseStillShow() throws Exception {
+        CountDownLatch reviewsIn = new CountDownLatch(1);
+        try (AutoCloseable edit = Answers.edit((path, body) -> {
+            if (path.equals("/api/open/houses/12")) {
+                try {
+                    reviewsIn.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return body;
+        })) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousesDetailActivity.class)
+                    .putExtra("home_choose_date", DEFAULT_STAY).putExtra("home_choose_id", 12);
+            HousesDetailActivity detail = Robolectric.buildActivity(HousesDetailActivity.class, intent).setup().get();
+            waitUntil(() -> ReflectionHelpers.getField(detail, "mCommentBeanList") != null);
+            reviewsIn.countDown();
+            loaded(detail);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_comment).getVisibility());
+            assertEquals("Kevin", text(detail, R.id.tv_phone_num));
+        }
+    }
+
+    @Test
+    public void fractionalAveragesAndCoordinatesAreRead() throws Exception {
+        try (AutoCloseable edit = Answers.edit((path, body) -> body.replace("\"reviewRatingAverage\":5,", "\"reviewRatingAverage\":4.5,")
+                .replace("\"lat\":0,\"lng\":0,", "\"lat\":31.2397,\"lng\":121.4998,"))) {
+            openHome();
+            assertEquals("外滩江景两居室", text(open(1), R.id.tv_model_title));
+        }
+    }
+
+    @Test
+    public void relatedHouseWithoutPicturesShowsNoOtherPicture() throws Exception {
+        // House 1 has six related houses; the last comes without pictures.
+        try (AutoCloseable edit = Answers.edit((path, body) -> !path.startsWith("/api/open/houses/related/") ? body
+                : body.replaceFirst("\"unitMedias\":\\[[^\\]]*](?=}]}$)", "\"unitMedias\":[]"))) {
+            RecyclerView related = (RecyclerView) open(1).findViewById(R.id.recycle_view_housing_recommendation);
+            // Glide's pictures come from no resource (-1).
+            waitUntil(() -> picture(related, 0) == -1 && picture(related, 1) == -1);
+            for (int position = 1; position < 6; position++) {
+                related.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(R.drawable.home_houses_bg, picture(related, 5));
+        }
+    }
+
+    private static int picture(RecyclerView related, int position) {
+        Drawable picture = ((ImageView) related.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_pic)).getDrawable();
+        return picture == null ? 0 : shadowOf(picture).getCreatedFromResId();
     }
 
     private static int screenTop(View view) {
