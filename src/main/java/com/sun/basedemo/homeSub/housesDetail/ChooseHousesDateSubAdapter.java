@@ -48,10 +48,13 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
         ChooseHousesCalendarBean.DayBean dayBean = mList.get(position);
         holder.mDay.setText(dayBean.day);
         // In each state, only some of the visual properties are set. Background, alpha and the
-        // desc text color are not reset for the states that skip them, so a recycled holder can
-        // keep values from an earlier state.
+        // desc text color are reset first for the states that skip them, so a recycled holder does
+        // not keep values from an earlier state.
+        holder.mLLDay.setBackground(null);
+        holder.mLLDay.setAlpha(1f);
+        holder.mDesc.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         switch (dayBean.bgStaute) {
-            // State -1 hides the price and greys out the day. The click listener is also left off
+            // State -1 hides the price and greys out the day. The click listener is also taken off
             // for this state, below.
             case -1:
                 /**
@@ -166,6 +169,8 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
                     }
                 }
             });
+        } else {
+            holder.mLLDay.setOnClickListener(null);
         }
     }
 
