@@ -213,6 +213,8 @@ public class ChooseDateActivity extends BaseActivity {
                         setDateAndWeek(mTVOutDate,mTVOutWeek
                                 ,getDays(pos,subPos,mPos,mSubPos)
                                 ,mPos,mSubPos,dayBean1);
+                        mPos = pos;
+                        mSubPos = subPos;
                         mAdapter.notifyDataSetChanged();
                     }
                 }

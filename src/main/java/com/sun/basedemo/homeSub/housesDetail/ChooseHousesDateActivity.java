@@ -348,6 +348,8 @@ public class ChooseHousesDateActivity extends BaseActivity {
                         ChooseHousesCalendarBean.DayBean dayBean1 = mList.get(mPos).dayBeanList.get(mSubPos);
                         dayBean1.bgStaute = 3;
                         setDateAndWeek(mTVOutDate, mTVOutWeek, getDays(pos, subPos, mPos, mSubPos), mPos, mSubPos, dayBean1);
+                        mPos = pos;
+                        mSubPos = subPos;
                         mAdapter.notifyDataSetChanged();
                     }
                 }
