@@ -186,11 +186,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Uses mDetailBean, so a tap before the data arrives dereferences null. The same holds for the
-     * other click handlers.
+     * Uses mDetailBean, so a tap before the data arrives, or after its request failed, does
+     * nothing. The same holds for the other click handlers; the add button shows only with data.
      */
     @OnClick(R.id.iv_phone)
     public void phoneClick() {
+        if (mDetailBean == null) {
+            return;
+        }
         new MyDialogUtil().showDialog(mContext, "", mDetailBean.order.unit.host.contactNumber, mContext.getResources().getString(R.string.person_kefu_cancel), null, mContext.getResources().getString(R.string.person_kefu_call), new MyDialogUtil.RightClickListener() {
             @Override
             public void rightClick() {
@@ -221,11 +224,17 @@ public class OrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_pay_detail)
     public void payDetailClick() {
+        if (mDetailBean == null) {
+            return;
+        }
         UIManager.getInstance().showOrderPayDetailActivity(mContext, mDetailBean.order.id, mContext.getResources().getString(R.string.RMB) + mDetailBean.order.collectedAmount);
     }
 
     @OnClick(R.id.tv_name)
     public void nameClick() {
+        if (mDetailBean == null) {
+            return;
+        }
         UIManager.getInstance().showHousesDetailActivity(mContext, mChooseDate, mDetailBean.order.unitId);
     }
 
