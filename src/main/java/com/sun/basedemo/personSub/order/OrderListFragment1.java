@@ -80,8 +80,8 @@ public class OrderListFragment1 extends BaseFragment {
         RefreshAndLoadMoreManager.getInstance().setSwipeRefreshLayout(mSHSwipeRefreshLayout, new RefreshAndLoadMoreManager.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Refresh starts over from page 1; load more asks for the next page.
-                mCurrent = 1;
+                // Refresh asks for page 1 and resets the counter once it answers; load more asks
+                // for the next page.
                 getData(1);
             }
 
@@ -139,6 +139,7 @@ public class OrderListFragment1 extends BaseFragment {
                         // A refresh empties the current list first so the new first page replaces
                         // the old rows instead of being appended.
                         if (type == 1) {
+                            mCurrent = 1;
                             if (mList != null) {
                                 mList.clear();
                             }
@@ -161,7 +162,8 @@ public class OrderListFragment1 extends BaseFragment {
                         // built.
                         if (mList != null && mAdapter != null) {
                             if (beanList.size() == 0) {
-                                handler.sendEmptyMessage(1003);
+                                // An empty refresh shows the empty view instead.
+                                handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                             } else {
                                 mList.addAll(beanList);
                                 handler.sendEmptyMessage(1004);
@@ -175,17 +177,18 @@ public class OrderListFragment1 extends BaseFragment {
                     @Override
                     public void OnError(Throwable throwable) {
                         // The refresh or load-more spinner must be stopped on failure too, or it
-                        // keeps spinning.
+                        // keeps spinning; a failed load more asks for the same page next time.
                         if (type == 1) {
                             handler.sendEmptyMessage(1000);
                         } else if (type == 2) {
+                            mCurrent--;
                             handler.sendEmptyMessage(1001);
                         }
 
                         ToastUtil.showToast(throwable.getMessage());
                     }
                 }, type == 0, mContext.getResources().getString(R.string.loading)),
-                ServiceParameterUtil.getInstance().orderListService(mTypeList, mCurrent, mPageSize));
+                ServiceParameterUtil.getInstance().orderListService(mTypeList, type == 1 ? 1 : mCurrent, mPageSize));
     }
 
     private void setRecycleView(){

@@ -46,8 +46,8 @@ public class OrderListFragment2 extends BaseFragment {
      */
     private int mPageSize = 10;
     /**
-     * One-based page number; onRefresh resets it to 1 and onLoadMore bumps it before the request,
-     * so a failed or empty load-more must step it back.
+     * One-based page number; a refresh asks for page 1 and resets it once answered, and onLoadMore
+     * bumps it before the request, so a failed or empty load-more must step it back.
      */
     private int mCurrent = 1;
     /**
@@ -93,7 +93,6 @@ public class OrderListFragment2 extends BaseFragment {
         RefreshAndLoadMoreManager.getInstance().setSwipeRefreshLayout(mSHSwipeRefreshLayout, new RefreshAndLoadMoreManager.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                mCurrent = 1;
                 getData(1);
             }
 
@@ -117,6 +116,7 @@ public class OrderListFragment2 extends BaseFragment {
                 // Refresh clears the old rows before the new page is appended, so the list is
                 // rebuilt from page 1.
                 if (type == 1) {
+                    mCurrent = 1;
                     if (mList != null) {
                         mList.clear();
                     }
@@ -138,9 +138,9 @@ public class OrderListFragment2 extends BaseFragment {
                     handler.sendEmptyMessage(1002);
                 } else {
                     // An empty later page only shows the no-more-data toast and leaves the current
-                    // rows on screen.
+                    // rows on screen; an empty refresh shows the empty view.
                     if (beanList.size() == 0) {
-                        handler.sendEmptyMessage(1003);
+                        handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                     } else {
                         mList.addAll(beanList);
                         handler.sendEmptyMessage(1004);
@@ -151,10 +151,11 @@ public class OrderListFragment2 extends BaseFragment {
             @Override
             public void OnError(Throwable e) {
                 // On error, the refresh or load-more indicator is still ended so it does not keep
-                // spinning; mCurrent is not rolled back here.
+                // spinning; a failed load-more rolls mCurrent back.
                 if (type == 1) {
                     handler.sendEmptyMessage(1000);
                 } else if (type == 2) {
+                    mCurrent = mCurrent - 1;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
@@ -162,7 +163,7 @@ public class OrderListFragment2 extends BaseFragment {
         },
                 (type == 0),
                 mContext.getResources().getString(R.string.loading)
-        ), ServiceParameterUtil.getInstance().orderListService(mTypeList, mCurrent, mPageSize));
+        ), ServiceParameterUtil.getInstance().orderListService(mTypeList, type == 1 ? 1 : mCurrent, mPageSize));
     }
 
 
