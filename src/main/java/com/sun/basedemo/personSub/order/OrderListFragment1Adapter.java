@@ -54,9 +54,13 @@ public class OrderListFragment1Adapter extends RecyclerView.Adapter<OrderListFra
         RoundedCorners roundedCorners = new RoundedCorners(10);
         //通过RequestOptions扩展功能,override:采样率,因为ImageView就这么大,可以压缩图片,降低内存消耗
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
-        // Rows with no image URL skip loading and keep whatever the recycled ImageView showed.
+        // Rows with no image URL show the placeholder, after cancelling a load still pending for a
+        // recycled row.
         if (!TextUtils.isEmpty(listBean.image)){
             Glide.with(mContext).load(listBean.image).apply(options).into(holder.mIcon);
+        } else {
+            Glide.with(mContext).clear(holder.mIcon);
+            holder.mIcon.setImageResource(R.drawable.home_houses_bg);
         }
 
         holder.mDesc.setText(listBean.unitName);
