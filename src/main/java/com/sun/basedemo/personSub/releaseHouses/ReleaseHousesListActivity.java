@@ -114,8 +114,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 				.setSwipeRefreshLayout(mSHSwipeRefreshLayout, new RefreshAndLoadMoreManager.RefreshAndLoadMoreListener() {
 					@Override
 					public void onRefresh() {
-						// 刷新从第一页开始
-						mCurrent = 1;
+						// 刷新从第一页开始，成功后才重置当前页
 						getData(1);
 					}
 
@@ -144,10 +143,12 @@ public class ReleaseHousesListActivity extends BaseActivity {
 					public void onNext(NetworkResult<HousesUnitGridBean> networkResult) {
 						// 设置刷新或者加载状态
 						if (type == 1) {
+							mCurrent = 1;
 							// Refresh keeps the same list object the adapter holds, clearing it in
-							// place. This assumes a first load already set mList, otherwise it is
-							// null here.
-							mList.clear();
+							// place. If no load has set mList yet, the result replaces it below.
+							if (mList != null) {
+								mList.clear();
+							}
 							// UI updates go through the handler rather than being made here. 1000
 							// ends refresh, 1001 ends load-more, 1002 builds the list, 1003 is no
 							// more data, 1004 appends.
@@ -167,9 +168,9 @@ public class ReleaseHousesListActivity extends BaseActivity {
 						// back empty, setRecycleView built no adapter, so every later page still
 						// takes the else branch.
 						if (mList != null && mAdapter != null) {
-							// 没有更多数据了
+							// 没有更多数据了；刷新回来空页则显示空视图
 							if (beanList.size() == 0) {
-								handler.sendEmptyMessage(1003);
+								handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
 							} else {
 								mList.addAll(beanList);
 								handler.sendEmptyMessage(1004);
@@ -185,17 +186,18 @@ public class ReleaseHousesListActivity extends BaseActivity {
 				}, new SubscriberOnErrorListener() {
 					@Override
 					public void OnError(Throwable e) {
-						// 设置刷新或者加载状态
+						// 设置刷新或者加载状态；加载更多失败则退回当前页
 						if (type == 1) {
 							handler.sendEmptyMessage(1000);
 						} else if (type == 2) {
+							mCurrent -= 1;
 							handler.sendEmptyMessage(1001);
 						}
 
 						ToastUtil.showToast(e.getMessage());
 					}
 				}, type == 0, mContext.getResources().getString(R.string.loading)),
-				ServiceParameterUtil.getInstance().userGuestsGridService(mCurrent, mPageSize, predicate, reverse));
+				ServiceParameterUtil.getInstance().userGuestsGridService(type == 1 ? 1 : mCurrent, mPageSize, predicate, reverse));
 	}
 
 	private Handler handler = new Handler() {
@@ -300,7 +302,8 @@ public class ReleaseHousesListActivity extends BaseActivity {
 				}, new SubscriberOnErrorListener() {
 					@Override
 					public void OnError(Throwable e) {
-
+						mMessage = e.getMessage();
+						handler.sendEmptyMessage(1006);
 					}
 				}, true, mContext.getResources().getString(R.string.loading_release_houses1)), mList.get(position).id);
 	}
@@ -329,7 +332,8 @@ public class ReleaseHousesListActivity extends BaseActivity {
 				}, new SubscriberOnErrorListener() {
 					@Override
 					public void OnError(Throwable e) {
-
+						mMessage = e.getMessage();
+						handler.sendEmptyMessage(1006);
 					}
 				}, true, mContext.getResources().getString(R.string.loading_release_houses2)), mList.get(position).id);
 	}
@@ -361,7 +365,8 @@ public class ReleaseHousesListActivity extends BaseActivity {
 				}, new SubscriberOnErrorListener() {
 					@Override
 					public void OnError(Throwable e) {
-
+						mMessage = e.getMessage();
+						handler.sendEmptyMessage(1006);
 					}
 				}, true, mContext.getResources().getString(R.string.loading_release_houses2)), mList.get(position).id,
 				ServiceParameterUtil.getInstance().housesUnitDisabledService(""));
