@@ -62,10 +62,11 @@ public class ReleaseHousesListAdapter extends
         RoundedCorners roundedCorners = new RoundedCorners(10);
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
         // Only the first media entry is shown. With a null or empty list the placeholder is set,
-        // which also clears an image left by a recycled row.
+        // after cancelling a load still pending for a recycled row, so it cannot land later.
         if (bean.unitMedias != null && bean.unitMedias.size() > 0) {
             Glide.with(mContext).load(bean.unitMedias.get(0)).apply(options).into(holder.mPic);
         } else {
+            Glide.with(mContext).clear(holder.mPic);
             holder.mPic.setImageResource(R.drawable.home_houses_bg);
         }
 
