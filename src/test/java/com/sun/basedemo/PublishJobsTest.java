@@ -50,6 +50,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -288,6 +289,30 @@ public class PublishJobsTest extends AppTestBase {
         login("new@example.com", "654321");
         pullToRefresh(layout);
         waitUntil(() -> list.findViewById(R.id.rl_empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void failedWizardRequestsAreReportedAndTheRestStillLoad() {
+        login(HOST_EMAIL, HOST_PASSWORD);
+        ShadowToast.reset();
+        failNext("api/open/houses/property-types");
+        step(ReleaseHousesOneActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        failNext("api/countries");
+        step(ReleaseHousesFourActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        // China's provinces fail: picking China no longer crashes, and the other countries' still load
+        ShadowToast.reset();
+        failNext("api/countries/provinces");
+        ReleaseHousesFourActivity four = step(ReleaseHousesFourActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        pick(four.findViewById(R.id.civ_0), "中国");
+        pick(four.findViewById(R.id.civ_0), "日本");
+        pick(four.findViewById(R.id.civ_1), "京都府");
+        assertTrue(allTexts(four.findViewById(R.id.civ_1)).contains("京都府"));
     }
 
     /** A wizard step opened with an empty bean, once its requests have answered. */

@@ -145,7 +145,7 @@ public class ReleaseHousesFourActivity extends BaseActivity {
                     break;
                 case 1001:
                     // This stops once the last country's provinces have been requested. A failed
-                    // or unsuccessful province call sends no 1001, so later countries are never
+                    // or unsuccessful province call also sends 1001, so later countries are still
                     // fetched.
                     if (mCountryListIndex < mCountryList.size() - 1) {
                         mCountryListIndex++;
@@ -174,7 +174,7 @@ public class ReleaseHousesFourActivity extends BaseActivity {
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.showToast(e.getMessage());
                     }
                 }, true, mContext.getResources().getString(R.string.loading)));
     }
@@ -196,12 +196,14 @@ public class ReleaseHousesFourActivity extends BaseActivity {
                             handler.sendEmptyMessage(1001);
                         } else {
                             ToastUtil.showToast(networkResult.getMessage());
+                            handler.sendEmptyMessage(1001);
                         }
                     }
                 }, new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-
+                        ToastUtil.showToast(e.getMessage());
+                        handler.sendEmptyMessage(1001);
                     }
                 }, true, mContext.getResources().getString(R.string.loading)), id);
     }
@@ -246,9 +248,8 @@ public class ReleaseHousesFourActivity extends BaseActivity {
      */
     private void setProvinceData(int countryID) {
         // This relies on the preload having stored this country's provinces. If the country has
-        // not been fetched yet, or its fetch failed, get returns null and the size loop below
-        // throws.
-        final List<ProvinceBean> provinecBeanList = mMap.get(countryID);
+        // not been fetched yet, or its fetch failed, the province picker offers none.
+        final List<ProvinceBean> provinecBeanList = mMap.get(countryID) != null ? mMap.get(countryID) : new ArrayList<ProvinceBean>();
 
         final List<String> provinceNameList = new ArrayList<>();
         for (int i = 0; i < provinecBeanList.size(); i++) {

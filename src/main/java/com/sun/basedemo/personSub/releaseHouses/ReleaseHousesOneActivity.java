@@ -78,19 +78,22 @@ public class ReleaseHousesOneActivity extends BaseActivity {
         NetworkManager.getInstance().housesPropertyTypesService(new ProgressSubscriber<NetworkResult<List<HousesPropertyTypeBean>>>(mContext, new SubscriberOnNextListener<NetworkResult<List<HousesPropertyTypeBean>>>() {
             @Override
             public void onNext(NetworkResult<List<HousesPropertyTypeBean>> networkResult) {
-                // On a failed result nothing is posted, so the type picker is never attached and
-                // no toast appears.
+                // On a failed result nothing is posted, so the type picker is never attached; the
+                // server's message is shown instead.
                 if (networkResult.isSuccess()) {
                     mBeanList = networkResult.getData();
                     // Code 1000 is the only message handleMessage acts on; setData then runs on
                     // the handler's thread.
                     handler.sendEmptyMessage(1000);
+                } else {
+                    ToastUtil.showToast(networkResult.getMessage());
                 }
             }
         }, new SubscriberOnErrorListener() {
-            // Errors are ignored here; the type row simply stays without a click listener.
+            // On an error the type row stays without a click listener and the error is shown.
             @Override
             public void OnError(Throwable e) {
+                ToastUtil.showToast(e.getMessage());
             }
         }, true, mContext.getResources().getString(R.string.loading)));
     }
