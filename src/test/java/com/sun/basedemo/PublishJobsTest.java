@@ -292,7 +292,7 @@ public class PublishJobsTest extends AppTestBase {
     }
 
     @Test
-    public void failedWizardRequestsAreReportedAndTheRestStillLoad() {
+    public void failedWizardRequestsAreReportedAndTheRestStillLoad() throws Exception {
         login(HOST_EMAIL, HOST_PASSWORD);
         ShadowToast.reset();
         failNext("api/open/houses/property-types");
@@ -313,6 +313,18 @@ public class PublishJobsTest extends AppTestBase {
         pick(four.findViewById(R.id.civ_0), "日本");
         pick(four.findViewById(R.id.civ_1), "京都府");
         assertTrue(allTexts(four.findViewById(R.id.civ_1)).contains("京都府"));
+
+        ShadowToast.reset();
+        failNext("api/uploads/multiple");
+        ReleaseHousesSixActivity six = step(ReleaseHousesSixActivity.class);
+        six.findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo).performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(six).receiveResult(shadowOf(six).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitRequests();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** A wizard step opened with an empty bean, once its requests have answered. */

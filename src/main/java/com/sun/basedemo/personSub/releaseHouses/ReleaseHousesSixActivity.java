@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.View;
@@ -153,8 +152,8 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
 
     /**
      * Upload results come back through this Handler, so the toast and view rebuild run on the main
-     * thread. 1000 means success and rebuilds the image column; 1001 only shows the server
-     * message.
+     * thread. 1000 means success and rebuilds the image column; 1001 only shows the server's
+     * or the error's message.
      */
     private Handler handler = new Handler() {
         @Override
@@ -201,11 +200,11 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    protected void onSaveInstanceState(Bundle outState) {
         // TakePhoto must save its own state before the system does, so a camera capture can still
         // be delivered if the activity is recreated.
         getTakePhoto().onSaveInstanceState(outState);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -302,11 +301,12 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
                         }
                     }
                 }, new SubscriberOnErrorListener() {
-                    // Transport errors are ignored here, and mUploadsMultipleBeanList stays as it
-                    // was.
+                    // On a transport error the message is shown, and mUploadsMultipleBeanList stays
+                    // as it was.
                     @Override
                     public void OnError(Throwable ex) {
-
+                        mMessage = ex.getMessage();
+                        handler.sendEmptyMessage(1001);
                     }
                 }, true, mContext.getResources().getString(R.string.upload)), partFiles);
     }
