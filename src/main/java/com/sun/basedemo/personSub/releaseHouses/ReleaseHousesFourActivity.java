@@ -124,8 +124,9 @@ public class ReleaseHousesFourActivity extends BaseActivity {
 
     /**
      * Drives the province preload one country at a time. Message 1000 arrives once the country
-     * list is loaded, and each 1001 arrives after one country's provinces are stored. For example,
-     * with 3 countries the sequence is 1000, then 1001 twice, with the index moving 0 to 1 to 2.
+     * list is loaded, and each 1001 arrives after one country's provinces are stored or failed. For
+     * example, with 3 countries the sequence is 1000, then 1001 twice, with the index moving 0 to 1
+     * to 2.
      */
     private Handler handler = new Handler() {
         @Override
