@@ -135,7 +135,7 @@ public class UserGuestsGridActivity extends BaseActivity {
     public void rightTextClick(){
         // Only guests on the loaded pages can be sent back; selected ids never loaded are left out
         // of the list but stay in mSelectedList.
-        if (mSelectedList != null && mSelectedList.size() > 0){
+        if (mList != null && mSelectedList != null && mSelectedList.size() > 0){
             List<UserGuestsGridBean.ListBean> list = new ArrayList<>();
             for (int i = 0; i < mList.size(); i++) {
                 if (mSelectedList.contains(mList.get(i).id)){
@@ -183,9 +183,11 @@ public class UserGuestsGridActivity extends BaseActivity {
             @Override
             public void onNext(NetworkResult<UserGuestsGridBean> networkResult) {
                 if (type == 1) {
-                    // After onResume sets mList to null, a refresh whose response arrives before
-                    // the first load would throw here.
-                    mList.clear();
+                    // After onResume sets mList to null, a refresh may answer before the first
+                    // load; the response then builds the list below.
+                    if (mList != null) {
+                        mList.clear();
+                    }
                     handler.sendEmptyMessage(1000);
                 } else if (type == 2) {
                     handler.sendEmptyMessage(1001);
@@ -199,13 +201,14 @@ public class UserGuestsGridActivity extends BaseActivity {
                 }
 
                 // The first response, or one that arrives before an adapter exists, replaces the
-                // list and builds the view; later ones append.
+                // list and builds the view; later ones append, and an empty refresh shows the empty
+                // view.
                 if (mList == null || mAdapter == null) {
                     mList = beanList;
                     handler.sendEmptyMessage(1002);
                 } else {
                     if (beanList.size() == 0) {
-                        handler.sendEmptyMessage(1003);
+                        handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                     } else {
                         mList.addAll(beanList);
                         handler.sendEmptyMessage(1004);
@@ -218,6 +221,7 @@ public class UserGuestsGridActivity extends BaseActivity {
                 if (type == 1) {
                     handler.sendEmptyMessage(1000);
                 } else if (type == 2) {
+                    mCurrent--;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
