@@ -131,7 +131,7 @@ public class HousesViewedActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page number goes up before the request; onNext moves it back down if that
-                // page comes back empty.
+                // page comes back empty, OnError if the request fails.
                 mCurrent++;
                 getData(2);
             }
@@ -147,7 +147,7 @@ public class HousesViewedActivity extends BaseActivity {
                          */
                         if (type == 1) {
                             // A refresh empties the list in place, so the adapter keeps the same
-                            // list object and only gets a notify.
+                            // list object and only gets a notify; an empty page shows the empty view.
                             if (mList != null) {
                                 mList.clear();
                             }
@@ -170,7 +170,7 @@ public class HousesViewedActivity extends BaseActivity {
                             handler.sendEmptyMessage(1002);
                         } else {
                             if (list.size() == 0) {
-                                handler.sendEmptyMessage(1003);
+                                handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                             } else {
                                 mList.addAll(list);
                                 handler.sendEmptyMessage(1004);
@@ -187,6 +187,7 @@ public class HousesViewedActivity extends BaseActivity {
                         if (type == 1) {
                             handler.sendEmptyMessage(1000);
                         } else if (type == 2) {
+                            mCurrent--;
                             handler.sendEmptyMessage(1001);
                         }
                         ToastUtil.showToast(e.getMessage());
