@@ -53,7 +53,7 @@ public class CommentListActivity extends BaseActivity {
     SHSwipeRefreshLayout mSHSwipeRefreshLayout;
 
     /**
-     * Pages start at 1. mCurrent always names the page of the next or latest request.
+     * Pages start at 1. mCurrent names the page of the next request or of the latest page loaded.
      */
     private int mPageSize = 10;
     private int mCurrent = 1;
@@ -120,7 +120,9 @@ public class CommentListActivity extends BaseActivity {
                                     if (type == 1) {
                                         // The list is cleared in place, because the adapter holds
                                         // this same list.
-                                        mList.clear();
+                                        if (mList != null) {
+                                            mList.clear();
+                                        }
                                         handler.sendEmptyMessage(1000);
                                     } else if (type == 2) {
                                         handler.sendEmptyMessage(1001);
@@ -136,10 +138,11 @@ public class CommentListActivity extends BaseActivity {
                                     }
 
                                     // The first response, or any after reload nulls mList, builds
-                                    // the adapter through 1002. Later ones append and notify.
+                                    // the adapter through 1002. Later ones append and notify; an
+                                    // empty refresh shows the empty view through 1002.
                                     if (mList != null && mAdapter != null) {
                                         if (list.size() == 0) {
-                                            handler.sendEmptyMessage(1003);
+                                            handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                                         } else {
                                             mList.addAll(list);
                                             handler.sendEmptyMessage(1004);
@@ -160,6 +163,7 @@ public class CommentListActivity extends BaseActivity {
                                     if (type == 1) {
                                         handler.sendEmptyMessage(1000);
                                     } else if (type == 2) {
+                                        mCurrent = mCurrent - 1;
                                         handler.sendEmptyMessage(1001);
                                     }
                                     ToastUtil.showToast(e.getMessage());
@@ -175,7 +179,9 @@ public class CommentListActivity extends BaseActivity {
                         public void onNext(NetworkResult<CommentListBean> hotelEntityNetworkResult) {
                             // type为1时刷新结束，为2时加载更多结束
                             if (type == 1) {
-                                mList.clear();
+                                if (mList != null) {
+                                    mList.clear();
+                                }
                                 handler.sendEmptyMessage(1000);
                             } else if (type == 2) {
                                 handler.sendEmptyMessage(1001);
@@ -189,7 +195,7 @@ public class CommentListActivity extends BaseActivity {
 
                             if (mList != null && mAdapter != null) {
                                 if (list.size() == 0) {
-                                    handler.sendEmptyMessage(1003);
+                                    handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
                                 } else {
                                     mList.addAll(list);
                                     handler.sendEmptyMessage(1004);
@@ -208,6 +214,7 @@ public class CommentListActivity extends BaseActivity {
                             if (type == 1) {
                                 handler.sendEmptyMessage(1000);
                             } else if (type == 2) {
+                                mCurrent = mCurrent - 1;
                                 handler.sendEmptyMessage(1001);
                             }
                             ToastUtil.showToast(e.getMessage());

@@ -50,12 +50,14 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     @Override
     public void onBindViewHolder(@NonNull ChooseAddressViewHolder holder, int position) {
         CommentListBean.ListBean bean = mList.get(position);
-        // With an empty avatar the old image stays, so a reused row can show the previous
-        // reviewer's icon.
+        // With an empty avatar the default icon shows, so a reused row does not keep the
+        // previous reviewer's icon.
         if (!TextUtils.isEmpty(bean.avatar)) {
             Glide.with(mContext).load(bean.avatar)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.mUserIcon);
+        } else {
+            holder.mUserIcon.setImageResource(R.drawable.user_icon_def);
         }
         holder.mUserPhone.setText(bean.reviewerName);
         holder.mDate.setText(bean.createdOnForDate);
@@ -67,12 +69,14 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         // Stars are passed from 5 down to 1, so the icon order here has to match the parameter
         // order of setStar.
         scoreStarUtil.setStar(holder.mUserStart5, holder.mUserStart4, holder.mUserStart3, holder.mUserStart2, holder.mUserStart1, bean.rating + "");
-        // The grid only gets an adapter when there are pictures. A recycled row with no pictures
-        // keeps the grid of the review it showed before.
+        // The grid only gets an adapter when there are pictures; a recycled row with no pictures
+        // drops the grid of the review it showed before.
         if (bean.mediaUrls != null && bean.mediaUrls.size() > 0) {
             mCommentPicAdapter = new CommentPicAdapter(mContext, bean.mediaUrls);
             holder.mPicRecycleView.setAdapter(mCommentPicAdapter);
             holder.mPicRecycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        } else {
+            holder.mPicRecycleView.setAdapter(null);
         }
         holder.mLLItem.setOnClickListener(new View.OnClickListener() {
             @Override
