@@ -118,9 +118,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher
                         // a separator position, such as length 4 or 9.
                         if (SEPERATOR_INDEX.contains(s.length() - 1)) {
                             if (s.length() < mLastLength) {
-                                // Deleting from "138 4" leaves "138 ", of length 4. Cutting the
-                                // last character and trimming gives "138".
-                                s = s.toString().substring(0, s.length() - 1).trim();
+                                // Deleting from "138 4" leaves "138 ", of length 4. Trimming the
+                                // trailing space gives "138"; a deleted inner space cuts no digit.
+                                s = s.toString().trim();
                                 mPhoneNumber.setText(s.toString());
                             }
                             else if (s.length() > mLastLength) {
@@ -168,9 +168,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher
 
     private void login() {
         // All spaces are stripped, including the ones the formatter inserted, so the server gets
-        // bare digits.
+        // bare digits. The password is only trimmed, as registration sends it.
         String phoneNumber = mPhoneNumber.getText().toString().trim().replace(" ", "");
-        String pwd = mPassword.getText().toString().trim().replace(" ", "");
+        String pwd = mPassword.getText().toString().trim();
         NetworkManager.getInstance().accountLoginService(new ProgressSubscriber<>(this,
                 new SubscriberOnNextListener<NetworkResult<UserBean>>() {
                     @Override

@@ -129,7 +129,7 @@ public class LoginByEmailActivity extends BaseActivity {
     private void login() {
         // Trimming and removing every space means the number is sent as bare digits.
         String phoneNumber = mPhoneNumber.getText().toString().trim().replace(" ", "");
-        String pwd = mPassword.getText().toString().trim().replace(" ", "");
+        String pwd = mPassword.getText().toString().trim();
         NetworkManager.getInstance().accountLoginService(new ProgressSubscriber<NetworkResult<UserBean>>
                 (LoginByEmailActivity.this, new SubscriberOnNextListener<NetworkResult<UserBean>>() {
             @Override

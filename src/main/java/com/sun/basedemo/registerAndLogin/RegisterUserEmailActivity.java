@@ -42,8 +42,8 @@ public class RegisterUserEmailActivity extends BaseActivity {
     private String mMessage;
 
     /**
-     * Every result path sends what 1001 here so the toast is shown from this handler; an empty
-     * mMessage shows nothing and keeps the screen open.
+     * Every result path sends what 1001 here so the toast is shown from this handler; only a
+     * success closes the screen, in onNext.
      */
     private Handler handler = new Handler() {
         @Override
@@ -51,11 +51,9 @@ public class RegisterUserEmailActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1001:
-                    // finish() runs only when there is a message, so a failure with an empty
-                    // message leaves the user on the form.
+                    // A failure leaves the user on the form to correct it and try again.
                     if (!TextUtils.isEmpty(mMessage)) {
                         ToastUtil.showToast(mMessage);
-                        finish();
                     }
                     break;
             }
@@ -102,15 +100,14 @@ public class RegisterUserEmailActivity extends BaseActivity {
                 new SubscriberOnNextListener<NetworkResult<String>>() {
                     @Override
                     public void onNext(NetworkResult<String> networkResult) {
-                        // On success finish() is called here and again by the handler; the toast
-                        // still shows because mMessage is set before the message is sent.
+                        // On success finish() is called here; the toast still shows because
+                        // mMessage is set before the message is sent.
                         if (networkResult.isSuccess()) {
                             mMessage = mContext.getResources().getString(R.string.register_toast_2);
                             handler.sendEmptyMessage(1001);
                             finish();
                         } else {
-                            // A failed result keeps the screen open only if the server message is
-                            // empty; otherwise the handler toasts it and closes the screen.
+                            // A failed result keeps the screen open; the handler toasts its message.
                             mMessage = networkResult.getMessage();
                             handler.sendEmptyMessage(1001);
                         }
@@ -119,7 +116,7 @@ public class RegisterUserEmailActivity extends BaseActivity {
                 new SubscriberOnErrorListener() {
                     @Override
                     public void OnError(Throwable e) {
-                        // Network errors also close the screen once their message is toasted.
+                        // Network errors also keep the screen open once their message is toasted.
                         mMessage = e.getMessage();
                         handler.sendEmptyMessage(1001);
 
