@@ -60,6 +60,7 @@ public class CommentAddPicAdapter extends RecyclerView.Adapter<CommentAddPicAdap
                 }
             });
         } else {
+            holder.mPic.setOnClickListener(null);
             // The corner radius is in pixels, and the override asks Glide for a 300 by 300 result.
             RoundedCorners roundedCorners = new RoundedCorners(10);//数值是像素
             // 通过RequestOptions扩展功能
