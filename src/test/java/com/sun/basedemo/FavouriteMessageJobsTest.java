@@ -96,4 +96,18 @@ public class FavouriteMessageJobsTest extends AppTestBase {
         waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void favouritesRemovedElsewhereRefreshToTheEmptyView() throws Exception {
+        View tab = loggedInTab(CollectionFragment.class);
+        SwipeRefreshLayout layout = tab.findViewById(R.id.sh_swipe_refresh_layout);
+        RecyclerView list = tab.findViewById(R.id.recycle_view);
+        api("api/collect/add", "{\"sourceId\":1,\"sourceType\":1}");
+        pullToRefresh(layout);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        host("DELETE", "api/collect/delete/1");
+        pullToRefresh(layout);
+        View empty = tab.findViewById(R.id.rl_empty_view);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+    }
 }

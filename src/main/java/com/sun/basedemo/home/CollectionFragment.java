@@ -130,8 +130,8 @@ public class CollectionFragment extends BaseFragment {
         mIncludeView.setVisibility(View.VISIBLE);
         mLLLogin.setVisibility(View.GONE);
 
-        // Clearing rather than nulling keeps the list the adapter already holds, so the first-load
-        // path appends instead of rebuilding.
+        // Clearing rather than nulling keeps the list the adapter already holds until the first
+        // load replaces it.
         if(mList != null){
             mList.clear();
         }
@@ -177,11 +177,13 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void onNext(NetworkResult<HousesGridBean> networkResult) {
 
-                // Refresh replaces the data, so old rows are dropped before the new page is
-                // appended; mList must be non-null here.
+                // Refresh replaces the data, so old rows are dropped and the new page shown in
+                // their place; mList is still null if the first load failed.
                 if(type == 1){
 
-                    mList.clear();
+                    if(mList != null){
+                        mList.clear();
+                    }
                     handler.sendEmptyMessage(1000);
                 }else if(type == 2){
 
@@ -196,9 +198,10 @@ public class CollectionFragment extends BaseFragment {
                     mCurrent = mCurrent -1;
                 }
 
-                // No adapter yet means the list view has not been built; the response list becomes
-                // the backing list and the view is created.
-                if(mList == null || mAdapter == null){
+                // Only load-more appends to the shown list. A first load, a refresh, or no adapter
+                // yet: the response list becomes the backing list and the view is built again, or
+                // the empty view shown.
+                if(type != 2 || mList == null || mAdapter == null){
 
                     mList = list;
 

@@ -51,8 +51,8 @@ public class HomeFragment extends BaseFragment {
     SHSwipeRefreshLayout mSHSwipeRefreshLayout;
 
     /**
-     * Stays null until the first non-empty page is shown; onNext uses mList and mAdapter both
-     * being non-null to tell appending from replacing.
+     * Stays null until the first non-empty page is shown; onNext appends a load-more only while
+     * mList and mAdapter are both non-null, and otherwise replaces the list.
      */
     private HousesGridAdapter mAdapter;
 
@@ -151,11 +151,11 @@ public class HomeFragment extends BaseFragment {
                                         mCurrent--;
                                     }
                                 }
-                                // When both list and adapter exist the page is appended; otherwise
+                                // A load-more with both list and adapter appends the page; otherwise
                                 // the result becomes the list and setRecycleView builds the
-                                // adapter.
-                                if (null != mList && null != mAdapter) {//上拉加载
-                                    if (beanList.size() == 0) {//下拉刷新时，数组在清空后加载完一页返回数组为空
+                                // adapter, or shows the empty view.
+                                if (type == 2 && null != mList && null != mAdapter) {//上拉加载
+                                    if (beanList.size() == 0) {//没有更多数据
                                         handler.sendEmptyMessage(1003);
                                     } else {
                                         mList.addAll(beanList);

@@ -118,8 +118,8 @@ public class MessageFragment extends BaseFragment {
     private void setCollectionData() {
         mIncludeView.setVisibility(View.VISIBLE);
         mLLLogin.setVisibility(View.GONE);
-        // Emptying the current list keeps mAdapter bound to the same object, so the next load
-        // appends to a cleared list.
+        // Emptying the current list keeps mAdapter bound to the same object until the next load
+        // replaces it.
         if (mList != null) {
             mList.clear();
         }
@@ -193,10 +193,12 @@ public class MessageFragment extends BaseFragment {
         NetworkManager.getInstance().messageGridService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<MessageGridBean>>() {
             @Override
             public void onNext(NetworkResult<MessageGridBean> bean) {
-                // On a refresh the old items are removed before the new page is added, so the list
-                // holds page 1 only.
+                // On a refresh the old items are removed and the new page shown in their place, so
+                // the list holds page 1 only; mList is still null if the first load failed.
                 if (type == 1) {
-                    mList.clear();
+                    if (mList != null) {
+                        mList.clear();
+                    }
                     handler.sendEmptyMessage(1000);
                 } else if (type == 2) {
                     handler.sendEmptyMessage(1001);
@@ -209,9 +211,9 @@ public class MessageFragment extends BaseFragment {
                         mCurrent--;
                     }
                 }
-                // Once an adapter exists, new items are appended to the list it already shows.
-                // Otherwise the reply list becomes mList and the list view is built from it.
-                if (mList != null && mAdapter != null) {
+                // A load-more appends its items to the list the adapter already shows. Otherwise
+                // the reply list becomes mList and the list view is built from it.
+                if (type == 2 && mList != null && mAdapter != null) {
                     if (list.size() == 0) {
                         handler.sendEmptyMessage(1003);
                     } else {
