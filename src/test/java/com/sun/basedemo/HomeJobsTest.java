@@ -125,6 +125,19 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void loadMoreAfterAFailedOneBringsTheMissedPage() {
+        HomeActivity home = openHome();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
+        ViewGroup layout = (ViewGroup) home.findViewById(R.id.sh_swipe_refresh_layout);
+        failNext("api/open/houses/grid");
+        dragUpAtEnd(layout);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        dragUpAtEnd(layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("外滩江景两居室", rows(list, R.id.tv_title).get(11));
+    }
+
+    @Test
     public void refreshWhenNoHouseIsLeftShowsTheEmptyView() throws Exception {
         HomeActivity home = openHome();
         for (int id = 1; id <= 12; id++) {

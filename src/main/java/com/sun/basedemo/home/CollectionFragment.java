@@ -131,10 +131,11 @@ public class CollectionFragment extends BaseFragment {
         mLLLogin.setVisibility(View.GONE);
 
         // Clearing rather than nulling keeps the list the adapter already holds until the first
-        // load replaces it.
+        // load, from page 1 again, replaces it.
         if(mList != null){
             mList.clear();
         }
+        mCurrent = 1;
 
         setDateDefault();
         setSwipeRefreshLayout();
@@ -161,7 +162,8 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
 
-                // Advanced before the request; onNext steps it back if the page comes back empty.
+                // Advanced before the request; onNext steps it back if the page comes back empty,
+                // OnError if the request fails.
                 mCurrent = mCurrent + 1;
                 getData(2);
             }
@@ -228,6 +230,7 @@ public class CollectionFragment extends BaseFragment {
                 if(type == 1){
                     handler.sendEmptyMessage(1000);
                 }else if(type == 2){
+                    mCurrent = mCurrent - 1;
                     handler.sendEmptyMessage(1001);
                 }
 

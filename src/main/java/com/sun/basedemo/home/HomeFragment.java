@@ -111,8 +111,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onLoadMore() {
-                        // The page is advanced before the request; if that page comes back empty,
-                        // onNext steps mCurrent back so the next load retries the same index.
+                        // The page is advanced before the request; if that page comes back empty or
+                        // the request fails, mCurrent is stepped back so the next load retries the
+                        // same index.
                         mCurrent++;
                         getData(2);
                     }
@@ -177,11 +178,11 @@ public class HomeFragment extends BaseFragment {
                                 if (type == 1) {
                                     handler.sendEmptyMessage(1000);
                                 } else if (type == 2) {
+                                    mCurrent--;
                                     handler.sendEmptyMessage(1001);
                                 }
-                                // Errors only show a toast; mList and mCurrent are left unchanged,
-                                // so an advanced page index stays advanced after a failed
-                                // load-more.
+                                // Errors show a toast; mList is left unchanged, and a failed
+                                // load-more steps mCurrent back to the last page shown.
                                 ToastUtil.showToast(e.getMessage());
                             }
                         },

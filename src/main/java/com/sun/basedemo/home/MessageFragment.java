@@ -71,7 +71,7 @@ public class MessageFragment extends BaseFragment {
     private int mPageSize = 10;
     /**
      * Page numbers start at 1; onLoadMore raises this before the request and getData lowers it
-     * again when a page comes back empty.
+     * again when a page comes back empty or the request fails.
      */
     private int mCurrent = 1;
 
@@ -118,11 +118,12 @@ public class MessageFragment extends BaseFragment {
     private void setCollectionData() {
         mIncludeView.setVisibility(View.VISIBLE);
         mLLLogin.setVisibility(View.GONE);
-        // Emptying the current list keeps mAdapter bound to the same object until the next load
-        // replaces it.
+        // Emptying the current list keeps mAdapter bound to the same object until the next load,
+        // from page 1 again, replaces it.
         if (mList != null) {
             mList.clear();
         }
+        mCurrent = 1;
         setSwipeRefreshLayout();
         // Type 0 is a first load: it shows the progress dialog and finishes no refresh or
         // load-more gesture.
@@ -231,6 +232,7 @@ public class MessageFragment extends BaseFragment {
                 if (type == 1) {
                     handler.sendEmptyMessage(1000);
                 } else if (type == 2) {
+                    mCurrent--;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
