@@ -58,9 +58,11 @@ public class HousesGridAdapter extends RecyclerView.Adapter<HousesGridAdapter.Be
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
 
         // Only the first media item is shown. With a null or empty list, no image request is made
-        // for this row.
+        // for this row, and a recycled row's previous picture is cleared.
         if (bean.unitMedias != null && bean.unitMedias.size() > 0) {
             Glide.with(mContext).load(bean.unitMedias.get(0)).apply(options).into(holder.mBG);
+        } else {
+            Glide.with(mContext).clear(holder.mBG);
         }
         // Both branches set an icon, so a recycled row never keeps the previous item's collection
         // state.
