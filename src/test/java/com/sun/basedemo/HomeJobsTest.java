@@ -19,6 +19,7 @@ import com.sun.basedemo.homeSub.ChooseDateActivity;
 import com.sun.basedemo.homeSub.SearchActivity;
 import com.sun.basedemo.homeSub.housesDetail.EquipmentListActivity;
 import com.sun.basedemo.registerAndLogin.LoginByEmailActivity;
+import com.sun.basedemo.utils.ToastUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -164,6 +165,16 @@ public class HomeJobsTest extends AppTestBase {
         adapter.bindViewHolder(row, 0);
         assertEquals("无图小屋", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         assertNull(picture.getDrawable());
+    }
+
+    @Test
+    public void toastFromAWorkerThreadShowsAndTheThreadGoesOn() throws Exception {
+        Thread worker = new Thread(() -> ToastUtil.showToast("后台提示"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        waitUntil(() -> "后台提示".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

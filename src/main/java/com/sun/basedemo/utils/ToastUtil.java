@@ -1,5 +1,6 @@
 package com.sun.basedemo.utils;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -10,17 +11,18 @@ public class ToastUtil {
     /**
      * 显示Toast
      */
-    public static void showToast(String msg) {
-        // Toast.makeText throws on a thread that has no Looper; the catch below makes one for that
-        // thread.
+    public static void showToast(final String msg) {
+        // Toast.makeText throws on a thread that has no Looper; the catch below shows the toast
+        // from the main thread instead, and this thread goes on.
         try {
             Toast.makeText(MyApplication.mContext, msg, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(MyApplication.mContext, msg, Toast.LENGTH_LONG).show();
-            // Looper.loop blocks this thread from then on, so calling this from a worker thread
-            // never returns.
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(MyApplication.mContext, msg, Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 
