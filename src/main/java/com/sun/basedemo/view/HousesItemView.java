@@ -36,11 +36,10 @@ public class HousesItemView extends RelativeLayout{
     private int mChooseNum = 0;
 
     /**
-     * This constructor neither inflates nor binds, so the view fields stay null and any method
-     * touching them fails.
+     * Built in code: inflated and bound as from XML with no attributes, so the defaults apply.
      */
     public HousesItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HousesItemView(Context context, AttributeSet attrs) {
@@ -59,10 +58,10 @@ public class HousesItemView extends RelativeLayout{
         // by the reduce button.
         int number = typedArray.getInteger(R.styleable.HousesItemView_houses_desc_num, 1);
         boolean isShowLine = typedArray.getBoolean(R.styleable.HousesItemView_houses_desc_line_visible, true);
+        typedArray.recycle();
         mDesc.setText(textDesc);
         mNum.setText(number+"");
-        // mChooseNum mirrors the shown number; setNum() changes only the text, so after it the two
-        // can differ.
+        // mChooseNum mirrors the shown number; setNum() sets both.
         mChooseNum = number;
         if (!isShowLine){
             mViewLine.setVisibility(GONE);
@@ -101,5 +100,6 @@ public class HousesItemView extends RelativeLayout{
 
     public void setNum(String textNum) {
         mNum.setText(textNum);
+        mChooseNum = Integer.parseInt(textNum);
     }
 }
