@@ -191,9 +191,9 @@ public class MyDialog extends Dialog {
                             // Without a listener the button just dismisses. A given listener must
                             // dismiss the dialog itself if it should close.
                             if (mLeftBtnListener != null) {
-                                // Left, right and single buttons all report BUTTON_POSITIVE, so a
-                                // shared listener cannot tell them apart by which.
-                                mLeftBtnListener.onClick(myDialog, DialogInterface.BUTTON_POSITIVE);
+                                // The left button reports BUTTON_NEGATIVE; right and single buttons
+                                // report BUTTON_POSITIVE.
+                                mLeftBtnListener.onClick(myDialog, DialogInterface.BUTTON_NEGATIVE);
                             } else
                                 myDialog.dismiss();
                         }
