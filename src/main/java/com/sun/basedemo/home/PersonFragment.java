@@ -149,12 +149,13 @@ public class PersonFragment extends BaseFragment {
         if (!TextUtils.isEmpty(bean)) {
             mIsLogin = true;
             UserBean userBean = new Gson().fromJson(bean, UserBean.class);
-            // With no avatar the image view keeps whatever it showed before; the default icon is
-            // set only on the logged-out path.
+            // With no avatar the default icon is shown, as on the logged-out path.
             if (!TextUtils.isEmpty(userBean.avatar)) {
                 Glide.with(mContext).load(userBean.avatar)
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(mUserIcon);
+            } else {
+                mUserIcon.setImageResource(R.drawable.user_icon_def);
             }
             if (!TextUtils.isEmpty(userBean.name)) {
                 mUserName.setText(userBean.name);
