@@ -22,6 +22,7 @@ import java.time.LocalDate;
 
 import static com.sun.basedemo.BookingJobsTest.guest;
 import static com.sun.basedemo.BookingJobsTest.reserve;
+import static com.sun.basedemo.HomeJobsTest.lastPicturesShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,7 @@ public class FavouriteMessageJobsTest extends AppTestBase {
             api("api/collect/add", "{\"sourceId\":" + id + ",\"sourceType\":1}");
         }
         reloginAndAFailedLoadMore(tab, "api/houses/collected");
+        lastPicturesShown(tab.findViewById(R.id.recycle_view));
     }
 
     @Test
