@@ -130,11 +130,12 @@ public class CollectionFragment extends BaseFragment {
         mIncludeView.setVisibility(View.VISIBLE);
         mLLLogin.setVisibility(View.GONE);
 
-        // Clearing rather than nulling keeps the list the adapter already holds, so the first-load
-        // path appends instead of rebuilding.
+        // Clearing rather than nulling keeps the list the adapter already holds until the first
+        // load, from page 1 again, replaces it.
         if(mList != null){
             mList.clear();
         }
+        mCurrent = 1;
 
         setDateDefault();
         setSwipeRefreshLayout();
@@ -161,7 +162,8 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
 
-                // Advanced before the request; onNext steps it back if the page comes back empty.
+                // Advanced before the request; onNext steps it back if the page comes back empty,
+                // OnError if the request fails.
                 mCurrent = mCurrent + 1;
                 getData(2);
             }
@@ -177,11 +179,13 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void onNext(NetworkResult<HousesGridBean> networkResult) {
 
-                // Refresh replaces the data, so old rows are dropped before the new page is
-                // appended; mList must be non-null here.
+                // Refresh replaces the data, so old rows are dropped and the new page shown in
+                // their place; mList is still null if the first load failed.
                 if(type == 1){
 
-                    mList.clear();
+                    if(mList != null){
+                        mList.clear();
+                    }
                     handler.sendEmptyMessage(1000);
                 }else if(type == 2){
 
@@ -196,9 +200,10 @@ public class CollectionFragment extends BaseFragment {
                     mCurrent = mCurrent -1;
                 }
 
-                // No adapter yet means the list view has not been built; the response list becomes
-                // the backing list and the view is created.
-                if(mList == null || mAdapter == null){
+                // Only load-more appends to the shown list. A first load, a refresh, or no adapter
+                // yet: the response list becomes the backing list and the view is built again, or
+                // the empty view shown.
+                if(type != 2 || mList == null || mAdapter == null){
 
                     mList = list;
 
@@ -225,6 +230,7 @@ public class CollectionFragment extends BaseFragment {
                 if(type == 1){
                     handler.sendEmptyMessage(1000);
                 }else if(type == 2){
+                    mCurrent = mCurrent - 1;
                     handler.sendEmptyMessage(1001);
                 }
 
