@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -263,6 +264,16 @@ public abstract class AppTestBase {
         for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 10, move[1], 0));
         }
+    }
+
+    /** A load-more that the stand-in fails, then another: the list reaches the count, so no page is skipped. */
+    public static void loadMoreAfterAFailure(ViewGroup layout, String path, RecyclerView list, int count) {
+        failNext(path);
+        ShadowToast.reset();
+        dragUpAtEnd(layout);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        dragUpAtEnd(layout);
+        waitUntil(() -> list.getAdapter().getItemCount() == count);
     }
 
     /**

@@ -116,11 +116,7 @@ public class FavouriteMessageJobsTest extends AppTestBase {
         login(HOST_EMAIL, HOST_PASSWORD);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
-        failNext(path);
-        dragUpAtEnd(tab.findViewById(R.id.sh_swipe_refresh_layout));
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
-        dragUpAtEnd(tab.findViewById(R.id.sh_swipe_refresh_layout));
-        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        loadMoreAfterAFailure(tab.findViewById(R.id.sh_swipe_refresh_layout), path, list, 11);
     }
 
     @Test

@@ -131,11 +131,7 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = openHome();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycle_view);
         ViewGroup layout = (ViewGroup) home.findViewById(R.id.sh_swipe_refresh_layout);
-        failNext("api/open/houses/grid");
-        dragUpAtEnd(layout);
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
-        dragUpAtEnd(layout);
-        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        loadMoreAfterAFailure(layout, "api/open/houses/grid", list, 12);
         lastPicturesShown(list);
     }
 

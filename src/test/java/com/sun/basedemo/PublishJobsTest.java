@@ -278,12 +278,7 @@ public class PublishJobsTest extends AppTestBase {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) list.findViewById(R.id.sh_swipe_refresh_layout);
         pullToRefresh(layout);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
-        failNext("api/houses/unit/grid");
-        ShadowToast.reset();
-        dragUpAtEnd(layout);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        dragUpAtEnd(layout);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        loadMoreAfterAFailure(layout, "api/houses/unit/grid", rows, 12);
 
         api("api/account/register-by-email", ServiceParameterUtil.getInstance().registerByEmailService("new@example.com", "654321", "654321"));
         login("new@example.com", "654321");

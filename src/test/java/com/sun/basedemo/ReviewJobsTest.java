@@ -162,12 +162,7 @@ public class ReviewJobsTest extends AppTestBase {
         Activity mine = reviews(-1);
         RecyclerView list = mine.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        failNext("api/reviews/grid");
-        ShadowToast.reset();
-        dragUpAtEnd(mine.findViewById(R.id.sh_swipe_refresh_layout));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        dragUpAtEnd(mine.findViewById(R.id.sh_swipe_refresh_layout));
-        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        loadMoreAfterAFailure(mine.findViewById(R.id.sh_swipe_refresh_layout), "api/reviews/grid", list, 11);
         // scrolled down from the top, the row that showed the pictures of 第10次 comes back for one without
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
