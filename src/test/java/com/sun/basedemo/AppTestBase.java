@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.basedemo.home.HomeActivity;
@@ -39,6 +40,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -83,6 +85,11 @@ public abstract class AppTestBase {
         // The sandbox keeps static state between tests: screens left open by an earlier test must
         // not hear this test's events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // Nor may a picture whose answer went with an earlier test's main looper keep the same
+        // picture loading for ever here: Glide's unfinished loads are forgotten, its cache kept.
+        Object jobs = ReflectionHelpers.getField(ReflectionHelpers.getField(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "jobs");
+        ReflectionHelpers.<Map<?, ?>>getField(jobs, "jobs").clear();
+        ReflectionHelpers.<Map<?, ?>>getField(jobs, "onlyCacheJobs").clear();
     }
 
     /** Logs in through the app's login screen and waits until it closes. */
