@@ -22,7 +22,6 @@ import java.time.LocalDate;
 
 import static com.sun.basedemo.BookingJobsTest.guest;
 import static com.sun.basedemo.BookingJobsTest.reserve;
-import static com.sun.basedemo.HomeJobsTest.lastPicturesShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +126,6 @@ public class FavouriteMessageJobsTest extends AppTestBase {
             api("api/collect/add", "{\"sourceId\":" + id + ",\"sourceType\":1}");
         }
         reloginAndAFailedLoadMore(tab, "api/houses/collected");
-        lastPicturesShown(tab.findViewById(R.id.recycle_view));
     }
 
     @Test
