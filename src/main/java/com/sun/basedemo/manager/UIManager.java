@@ -49,6 +49,7 @@ import com.sun.basedemo.personSub.setting.SettingActivity;
 import com.sun.basedemo.registerAndLogin.ForgetPwdActivity;
 import com.sun.basedemo.registerAndLogin.LoginByEmailActivity;
 import com.sun.basedemo.registerAndLogin.RegisterUserEmailActivity;
+import com.sun.basedemo.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public class UIManager<T> {
     public void showSearchActivity(HomeFragment fragment, Context context) {
         Intent intent = new Intent(context, SearchActivity.class);
         // The result returns to the fragment's onActivityResult with request code 1001.
-        fragment.startActivityForResult(intent, 1001);
+        fragment.startActivityForResult(intent, Constants.HOME_SEARCH_RESULT_CODE);
     }
 
     /**
@@ -231,12 +232,12 @@ public class UIManager<T> {
         Intent intent = new Intent(context, ChooseDateActivity.class);
         // Code 1002 is also used by the Activity overload and by showChooseHousesDateActivity, so
         // receivers can't tell these screens apart by the code alone.
-        fragment.startActivityForResult(intent, 1002);
+        fragment.startActivityForResult(intent, Constants.HOME_DATE_RESULT_CODE);
     }
 
     public void showChooseDateActivity(Activity context) {
         Intent intent = new Intent(context, ChooseDateActivity.class);
-        context.startActivityForResult(intent, 1002);
+        context.startActivityForResult(intent, Constants.HOME_DATE_RESULT_CODE);
     }
 
     /**
@@ -245,7 +246,7 @@ public class UIManager<T> {
     public void showChooseAddressActivity(HomeFragment fragment, Context context) {
         Intent intent = new Intent(context, ChooseAddressActivity.class);
         // The result returns to the fragment with request code 1003.
-        fragment.startActivityForResult(intent, 1003);
+        fragment.startActivityForResult(intent, Constants.HOME_ADDRESS_RESULT_CODE);
     }
 
     /**
@@ -293,7 +294,7 @@ public class UIManager<T> {
         intent.putExtra("choose_houses_date_price", text);
         intent.putExtra("choose_houses_date_id", id);
         // Uses request code 1002, the same one used for ChooseDateActivity.
-        context.startActivityForResult(intent, 1002);
+        context.startActivityForResult(intent, Constants.HOME_DATE_RESULT_CODE);
     }
 
     /**
@@ -345,7 +346,7 @@ public class UIManager<T> {
      */
     public void ReleaseHousesTwoSelectBedActivity(Activity context) {
         Intent intent = new Intent(context, ReleaseHousesTwoSelectBedActivity.class);
-        context.startActivityForResult(intent, 3001);
+        context.startActivityForResult(intent, Constants.RELEASE_HOUSES_SELECT_BED_RESULT_CODE);
     }
 
     /**
