@@ -26,6 +26,7 @@ import com.sun.basedemo.network.service.houses.bean.HousesGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -352,14 +353,14 @@ public class HomeFragment extends BaseFragment {
         if (null != data) {
             String result = data.getStringExtra("home_result");
             switch (requestCode) {
-                case 1001://搜索
+                case Constants.HOME_SEARCH_RESULT_CODE://搜索
                     mEDSearch.setText(result);
                     break;
-                case 1002://日期
+                case Constants.HOME_DATE_RESULT_CODE://日期
                     mChooseDate = result;
                     setDate(result);
                     break;
-                case 1003://地址
+                case Constants.HOME_ADDRESS_RESULT_CODE://地址
                     // The address result is expected as "name-id": index 0 is shown, index 1 is
                     // sent as the location id. A result with no "-" throws.
                     String[] resultArr = result.split("-");
