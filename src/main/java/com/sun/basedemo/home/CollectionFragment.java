@@ -484,9 +484,8 @@ public class CollectionFragment extends BaseFragment {
         }
 
         // Example: today 2024-03-05 gives "20240305-20240306-1".
-        String outTime = year + monthString + dayOfMonthString + "-"+
+        mChooseDate = year + monthString + dayOfMonthString + "-"+
                 year1 + monthString1 + dayOfMonthString1+ "-1";
-        mChooseDate = outTime;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
