@@ -193,7 +193,7 @@ public class MessageFragment extends BaseFragment {
     private void getData(final int type) {
         NetworkManager.getInstance().messageGridService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<MessageGridBean>>() {
             @Override
-            public void onNext(NetworkResult<MessageGridBean> bean) {
+            public void onNext(NetworkResult<MessageGridBean> networkResult) {
                 // On a refresh the old items are removed and the new page shown in their place, so
                 // the list holds page 1 only; mList is still null if the first load failed.
                 if (type == 1) {
@@ -204,7 +204,7 @@ public class MessageFragment extends BaseFragment {
                 } else if (type == 2) {
                     handler.sendEmptyMessage(1001);
                 }
-                List<MessageGridBean.ListBean> list = bean.getData().list;
+                List<MessageGridBean.ListBean> list = networkResult.getData().list;
                 // After an empty page the counter is stepped back, so the next load-more asks for
                 // the same page again; page 1 is never stepped below 1.
                 if (list.size() <= 0) {
