@@ -21,6 +21,7 @@ import com.sun.basedemo.network.service.houses.bean.CountryBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
 
@@ -117,7 +118,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     CountryBean bean = mList.get(pos);
                     Intent intent = new Intent();
                     intent.putExtra("home_result",bean.name+"-"+bean.id);
-                    setResult(1003,intent);
+                    setResult(Constants.HOME_ADDRESS_RESULT_CODE,intent);
                     finish();
                 }
             });

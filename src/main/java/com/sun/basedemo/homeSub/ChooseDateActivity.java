@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.sun.basedemo.R;
 import com.sun.basedemo.base.BaseActivity;
 import com.sun.basedemo.intf.ItemClickListener2;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.DateUtil;
 import com.sun.basedemo.utils.ToastUtil;
 
@@ -91,7 +92,7 @@ public class ChooseDateActivity extends BaseActivity {
             Intent intent = new Intent();
             // Dates are yyyyMMdd with a 1-based month, e.g. "20180305-20180307-2".
             intent.putExtra("home_result",mDateIn+"-"+mDateOut+"-"+mDays);
-            setResult(1002,intent);
+            setResult(Constants.HOME_DATE_RESULT_CODE,intent);
             finish();
         }
     }

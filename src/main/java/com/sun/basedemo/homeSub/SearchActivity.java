@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.sun.basedemo.R;
 import com.sun.basedemo.base.BaseActivity;
 import com.sun.basedemo.intf.ItemClickListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.SPUtils;
 import com.sun.basedemo.utils.ToastUtil;
 
@@ -97,7 +98,7 @@ public class SearchActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("home_result", searchData);
         // The result code 1001 and the extra "home_result" are what the calling screen reads.
-        setResult(1001, intent);
+        setResult(Constants.HOME_SEARCH_RESULT_CODE, intent);
         if (TextUtils.isEmpty(mHistoryData)) {
             SPUtils.setString("sp_search_history_data", searchData);
         } else {

@@ -21,6 +21,7 @@ import com.sun.basedemo.network.service.houses.bean.HousesCalendarBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.DateUtil;
 import com.sun.basedemo.utils.MoneyUtil;
 import com.sun.basedemo.utils.ToastUtil;
@@ -216,7 +217,7 @@ public class ChooseHousesDateActivity extends BaseActivity {
             intent.putExtra("home_result", mDateIn + "-" + mDateOut + "-" + mDays);
             intent.putExtra("houses_calendar_price_result", mResultPrice + "");
             intent.putExtra("houses_calendar_is_same_price_result", mResultPriceIsSame);
-            setResult(1002, intent);
+            setResult(Constants.HOME_DATE_RESULT_CODE, intent);
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.sun.basedemo.network.service.houses.bean.CountryBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
 
@@ -121,7 +122,7 @@ public class EquipmentListActivity extends BaseActivity {
                     // first dash ambiguous.
                     intent.putExtra("home_result", countryBean.name + "-" + countryBean.id);
                     // Result code 1003 has to match what the calling screen checks for.
-                    setResult(1003, intent);
+                    setResult(Constants.HOME_ADDRESS_RESULT_CODE, intent);
                     finish();
                 }
             });

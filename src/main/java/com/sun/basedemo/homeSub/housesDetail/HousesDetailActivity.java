@@ -54,6 +54,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.CommentPicAdapter;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.DateUtil;
 import com.sun.basedemo.utils.DensityUtils;
 import com.sun.basedemo.utils.MoneyUtil;
@@ -330,7 +331,7 @@ public class HousesDetailActivity extends BaseActivity {
             switch (requestCode) {
                 // Code 1002 is the result of the date-picker screen; the chosen range replaces
                 // mDate so booking and related listings use it.
-                case 1002:
+                case Constants.HOME_DATE_RESULT_CODE:
                     mDate = result;
                     //时间
                     setDate(result);
