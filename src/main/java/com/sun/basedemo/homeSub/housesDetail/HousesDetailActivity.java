@@ -230,7 +230,7 @@ public class HousesDetailActivity extends BaseActivity {
             public void onNext(NetworkResult<HousesDetailBean> housesDetailBeanNetworkResult) {
                 if (housesDetailBeanNetworkResult.isSuccess()) {
                     mHousesDetailBean = housesDetailBeanNetworkResult.getData();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1000);
+                    handlerSetData.sendEmptyMessage(1000);
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -243,10 +243,10 @@ public class HousesDetailActivity extends BaseActivity {
     private void getHostData() {
         NetworkManager.getInstance().housesHostService(new ProgressSubscriber<NetworkResult<HousesHostBean>>(mContext, new SubscriberOnNextListener<NetworkResult<HousesHostBean>>() {
             @Override
-            public void onNext(NetworkResult<HousesHostBean> housesDetailBeanNetworkResult) {
-                if (housesDetailBeanNetworkResult.isSuccess()) {
-                    mHousesHostBean = housesDetailBeanNetworkResult.getData();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1001);
+            public void onNext(NetworkResult<HousesHostBean> housesHostBeanNetworkResult) {
+                if (housesHostBeanNetworkResult.isSuccess()) {
+                    mHousesHostBean = housesHostBeanNetworkResult.getData();
+                    handlerSetData.sendEmptyMessage(1001);
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -259,10 +259,10 @@ public class HousesDetailActivity extends BaseActivity {
     private void getCommentData() {
         NetworkManager.getInstance().housesReviewsService(new ProgressSubscriber<NetworkResult<List<CommentBean>>>(mContext, new SubscriberOnNextListener<NetworkResult<List<CommentBean>>>() {
             @Override
-            public void onNext(NetworkResult<List<CommentBean>> commentBeanBeanNetworkResult) {
-                if (commentBeanBeanNetworkResult.isSuccess()) {
-                    mCommentBeanList = commentBeanBeanNetworkResult.getData();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1002);
+            public void onNext(NetworkResult<List<CommentBean>> commentBeanNetworkResult) {
+                if (commentBeanNetworkResult.isSuccess()) {
+                    mCommentBeanList = commentBeanNetworkResult.getData();
+                    handlerSetData.sendEmptyMessage(1002);
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -278,7 +278,7 @@ public class HousesDetailActivity extends BaseActivity {
             public void onNext(NetworkResult<List<HousesRelatedBean>> listNetworkResult) {
                 if (listNetworkResult.isSuccess()) {
                     mHousesRelatedBeanList = listNetworkResult.getData();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1003);
+                    handlerSetData.sendEmptyMessage(1003);
                 }
             }
         }, new SubscriberOnErrorListener() {
@@ -350,8 +350,7 @@ public class HousesDetailActivity extends BaseActivity {
         Resources resources = mContext.getResources();
         // The identifier is used without a zero check, unlike the overload that takes a Context.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 
@@ -691,17 +690,17 @@ public class HousesDetailActivity extends BaseActivity {
                 if (networkResult.isSuccess()) {
                     mMessage = mContext.getResources().getString(R.string.home_collect_houses_success);
                     mHousesDetailBean.isCollection = true;
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1004);
+                    handlerSetData.sendEmptyMessage(1004);
                 } else {
                     mMessage = networkResult.getMessage();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1005);
+                    handlerSetData.sendEmptyMessage(1005);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 mMessage = e.getMessage();
-                HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1005);
+                handlerSetData.sendEmptyMessage(1005);
             }
         }, true, mContext.getResources().getString(R.string.home_collect_houses)), ServiceParameterUtil.getInstance().collectHousesService(id, 1));
     }
@@ -713,17 +712,17 @@ public class HousesDetailActivity extends BaseActivity {
                 if (networkResult.isSuccess()) {
                     mMessage = mContext.getResources().getString(R.string.home_collect_houses_delete_success);
                     mHousesDetailBean.isCollection = false;
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1004);
+                    handlerSetData.sendEmptyMessage(1004);
                 } else {
                     mMessage = networkResult.getMessage();
-                    HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1005);
+                    handlerSetData.sendEmptyMessage(1005);
                 }
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
                 mMessage = e.getMessage();
-                HousesDetailActivity.this.handlerSetData.sendEmptyMessage(1005);
+                handlerSetData.sendEmptyMessage(1005);
             }
         }, true, mContext.getResources().getString(R.string.home_collect_houses_delete)), id);
     }
@@ -910,9 +909,9 @@ public class HousesDetailActivity extends BaseActivity {
         mCustomScrollView.setCallbacks(new CustomScrollView.Callbacks() {
             @Override
             public void onScrollChanged(int x, int y, int oldx, int oldy) {
-                int[] location2 = new int[2];
-                mLLHead.getLocationOnScreen(location2);
-                mCustomScrollView.setTab(location2[1]);
+                int[] location = new int[2];
+                mLLHead.getLocationOnScreen(location);
+                mCustomScrollView.setTab(location[1]);
                 //处理滚动后 Tab的显示
                 int translation = Math.max(y, mTempTab.getTop());
                 mRealTab.setTranslationY(translation);
