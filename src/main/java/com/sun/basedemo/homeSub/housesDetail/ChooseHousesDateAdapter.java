@@ -37,8 +37,7 @@ public class ChooseHousesDateAdapter extends RecyclerView.Adapter<ChooseHousesDa
     @Override
     public BettingRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_choose_date, parent, false);
-        BettingRecordViewHolder viewHolder = new BettingRecordViewHolder(view);
-        return viewHolder;
+        return new BettingRecordViewHolder(view);
     }
 
     @Override
@@ -48,10 +47,10 @@ public class ChooseHousesDateAdapter extends RecyclerView.Adapter<ChooseHousesDa
         // Shorter text throws here, and a non-numeric month throws in parseInt.
         String year = calendarBean.yearAndMonth.substring(0, 4);
         String month = calendarBean.yearAndMonth.substring(4, 6);
-        int nountbyMouth = Integer.parseInt(month);
+        int monthIndex = Integer.parseInt(month);
         // The stored month is read as zero-based and shown one higher, padded to two digits. For
         // example, "202404" is shown as "2024.05" and "202411" as "2024.12".
-        int result = nountbyMouth + 1;
+        int result = monthIndex + 1;
         if (result < 10) {
             holder.mDate.setText(year + ".0" + result);
         }else {

@@ -39,8 +39,7 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
     @Override
     public BettingRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_choose_date_sub, parent, false);
-        BettingRecordViewHolder viewHolder = new BettingRecordViewHolder(view);
-        return viewHolder;
+        return new BettingRecordViewHolder(view);
     }
 
     @Override
@@ -67,28 +66,28 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
                 /**
                  * 2.默认的可以住的日期
                  */
-                BigDecimal resoult = null;
+                BigDecimal price = null;
                  if (dayBean.isUserDefaultData) {
-                     resoult = MoneyUtil.setScaleMyselfZore(dayBean.price);
+                     price = MoneyUtil.setScaleMyselfZore(dayBean.price);
                  }else {
-                     resoult = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
+                     price = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
                  }
                 holder.mDesc.setVisibility(View.VISIBLE);
-                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + resoult);
+                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + price);
                 holder.mDay.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 break;
             case 1:
                 /**
                  * 3.选中的日期，左侧圆角背景
                  */
-                BigDecimal otherprice = null;
+                BigDecimal inPrice = null;
                 if (dayBean.isUserDefaultData) {
-                    otherprice = MoneyUtil.setScaleMyselfZore(dayBean.price);
+                    inPrice = MoneyUtil.setScaleMyselfZore(dayBean.price);
                 }else {
-                    otherprice = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
+                    inPrice = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
                 }
                 holder.mDesc.setVisibility(View.VISIBLE);
-                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + otherprice);
+                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + inPrice);
                 holder.mDay.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
                 holder.mLLDay.setBackground(mContext.getResources().getDrawable(R.drawable.solid_fd3f57_5_left_top_bottom_shape));
                 break;
@@ -97,14 +96,14 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
                  * 4.入住和离店之间的哪个日期 选中
                  */
                 if (!TextUtils.isEmpty(dayBean.day)) {
-                    BigDecimal inOutCenterBean = null;
+                    BigDecimal centerPrice = null;
                     if (dayBean.isUserDefaultData) {
-                        inOutCenterBean = MoneyUtil.setScaleMyselfZore(dayBean.price);
+                        centerPrice = MoneyUtil.setScaleMyselfZore(dayBean.price);
                     } else {
-                        inOutCenterBean = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
+                        centerPrice = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
                     }
                     holder.mDesc.setVisibility(View.VISIBLE);
-                    holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + inOutCenterBean);
+                    holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + centerPrice);
                     /**
                      * 1.设置背景颜色，设置透明度，其他都不变
                      */
@@ -119,15 +118,15 @@ public class ChooseHousesDateSubAdapter extends RecyclerView.Adapter<ChooseHouse
                 /**
                  * 5.选中的日期，右侧圆角背景
                  */
-                BigDecimal inBean = null;
+                BigDecimal outPrice = null;
                 if (dayBean.isUserDefaultData) {
-                    inBean = MoneyUtil.setScaleMyselfZore(dayBean.price);
+                    outPrice = MoneyUtil.setScaleMyselfZore(dayBean.price);
                 } else {
-                    inBean = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
+                    outPrice = MoneyUtil.setScaleMyselfZore(dayBean.data_price);
                 }
 
                 holder.mDesc.setVisibility(View.VISIBLE);
-                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + inBean);
+                holder.mDesc.setText(mContext.getResources().getString(R.string.RMB) + outPrice);
                 holder.mDay.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
                 holder.mLLDay.setBackground(mContext.getResources().getDrawable(R.drawable.solid_fd3f57_5_right_top_bottom_shape));
                 break;
