@@ -99,9 +99,9 @@ public class OrderGuestsGridAdapter extends RecyclerView.Adapter<OrderGuestsGrid
             super(itemView);
             // A freshly inflated item created with attachToRoot false has no parent, so this
             // branch only runs for a view that is already attached somewhere.
-            ViewGroup view = (ViewGroup) itemView.getParent();
-            if (view != null) {
-                view.removeAllViewsInLayout();
+            ViewGroup parent = (ViewGroup) itemView.getParent();
+            if (parent != null) {
+                parent.removeAllViewsInLayout();
             }
             // Binding must run after super so itemView is set; it fills every @BindView field
             // below.

@@ -70,9 +70,9 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
             super(itemView);
             // Only runs for an item view that already has a parent; freshly inflated cells have
             // none.
-            ViewGroup view = (ViewGroup) itemView.getParent();
-            if (view != null) {
-                view.removeAllViewsInLayout();
+            ViewGroup parent = (ViewGroup) itemView.getParent();
+            if (parent != null) {
+                parent.removeAllViewsInLayout();
             }
             ButterKnife.bind(this, itemView);
         }
