@@ -449,8 +449,7 @@ public class ChooseDateActivity extends BaseActivity {
                 ,Integer.parseInt(charSequenceMonth.toString())
                 ,1);
         //仅仅是用来查看是星期几的
-        int week = c.get(Calendar.DAY_OF_WEEK);
-        return week;
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
