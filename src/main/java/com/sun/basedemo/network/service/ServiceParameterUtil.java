@@ -43,13 +43,11 @@ public class ServiceParameterUtil {
      * text, not real multipart.
      */
     private RequestBody getRequestBody(Map<String, String> hashMap) {
-        RequestBody data = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(hashMap));
-        return data;
+        return RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(hashMap));
     }
 
     private RequestBody getRequestBody1(Map<String, Object> hashMap) {
-        RequestBody data = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(hashMap));
-        return data;
+        return RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(hashMap));
     }
 
     /**
@@ -57,8 +55,7 @@ public class ServiceParameterUtil {
      * JSON text. Use getRequestBodyObject for the real payload.
      */
     private RequestBody getRequestBodyFromJSONObject(JSONObject jsonObject) {
-        RequestBody data = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(jsonObject));
-        return data;
+        return RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(jsonObject));
     }
 
     /**
@@ -66,8 +63,7 @@ public class ServiceParameterUtil {
      * from JSONObject.toString().
      */
     public RequestBody getRequestBodyObject(JSONObject jsonObject) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
     }
 
     //获取 Authorization 字段的值
