@@ -153,8 +153,8 @@ public class NetworkManager {
         toSubscribe(mRetrofit.create(AccountService.class).query(), subscriber);
     }
 
-    public void accountUpdateService(Subscriber<NetworkResult<String>> subscriber, RequestBody ooBean) {
-        toSubscribe(mRetrofit.create(AccountUpdateService.class).query(ooBean), subscriber);
+    public void accountUpdateService(Subscriber<NetworkResult<String>> subscriber, RequestBody bean) {
+        toSubscribe(mRetrofit.create(AccountUpdateService.class).query(bean), subscriber);
     }
 
     public void feedbackService(Subscriber<NetworkResult<String>> subscriber, RequestBody bean) {

@@ -17,6 +17,6 @@ public interface AccountUpdateService {
     /***修改
      */
     @PUT("/api/account")
-    Observable<NetworkResult<String>> query(@Body RequestBody ooBean);
+    Observable<NetworkResult<String>> query(@Body RequestBody bean);
 
 }
