@@ -115,7 +115,7 @@ public class CommentListActivity extends BaseActivity {
             NetworkManager.getInstance().reviewsGridService(new ProgressSubscriber<>(mContext,
                             new SubscriberOnNextListener<NetworkResult<CommentListBean>>() {
                                 @Override
-                                public void onNext(NetworkResult<CommentListBean> hotelEntityNetworkResult) {
+                                public void onNext(NetworkResult<CommentListBean> networkResult) {
                                     // type为1时刷新结束，为2时加载更多结束
                                     if (type == 1) {
                                         // The list is cleared in place, because the adapter holds
@@ -128,7 +128,7 @@ public class CommentListActivity extends BaseActivity {
                                         handler.sendEmptyMessage(1001);
                                     }
 
-                                    List<CommentListBean.ListBean> list = hotelEntityNetworkResult.getData().list;
+                                    List<CommentListBean.ListBean> list = networkResult.getData().list;
 
                                     // An empty page after load-more moves mCurrent back. For
                                     // example, if page 3 returns nothing, mCurrent goes back to 2
@@ -169,14 +169,14 @@ public class CommentListActivity extends BaseActivity {
                                     ToastUtil.showToast(e.getMessage());
                                 }
                             },
-                            type == 0 ? true : false,
+                            type == 0,
                             mContext.getResources().getString(R.string.loading)),
                     ServiceParameterUtil.getInstance().housesReviewsPostService(mCurrent, mPageSize));
         } else {
             NetworkManager.getInstance().housesReviewsPostService(new ProgressSubscriber<>(mContext,
                     new SubscriberOnNextListener<NetworkResult<CommentListBean>>() {
                         @Override
-                        public void onNext(NetworkResult<CommentListBean> hotelEntityNetworkResult) {
+                        public void onNext(NetworkResult<CommentListBean> networkResult) {
                             // type为1时刷新结束，为2时加载更多结束
                             if (type == 1) {
                                 if (mList != null) {
@@ -187,7 +187,7 @@ public class CommentListActivity extends BaseActivity {
                                 handler.sendEmptyMessage(1001);
                             }
 
-                            List<CommentListBean.ListBean> list = hotelEntityNetworkResult.getData().list;
+                            List<CommentListBean.ListBean> list = networkResult.getData().list;
 
                             if (list.size() <= 0 && mCurrent > 1) {
                                 mCurrent = mCurrent - 1;
@@ -220,7 +220,7 @@ public class CommentListActivity extends BaseActivity {
                             ToastUtil.showToast(e.getMessage());
                         }
                     },
-                    type == 0 ? true : false,
+                    type == 0,
                     mContext.getResources().getString(R.string.loading)),
                     mHousesId,
                     ServiceParameterUtil.getInstance().housesReviewsPostService(mCurrent, mPageSize));
