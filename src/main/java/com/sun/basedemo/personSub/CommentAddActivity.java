@@ -45,7 +45,6 @@ import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.devio.takephoto.model.InvokeParam;
 import org.devio.takephoto.model.TContextWrap;
-import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.InvokeListener;
 import org.devio.takephoto.permission.PermissionManager;
@@ -327,7 +326,7 @@ public class CommentAddActivity extends BaseActivity implements TakePhoto.TakeRe
 		// Uploads the compressed copy of each image, not the original file.
 		List<File> fileList = new ArrayList<>();
 		for (int i = 0; i < result.getImages().size(); i++) {
-			fileList.add(new File(((TImage) result.getImages().get(i)).getCompressPath()));
+			fileList.add(new File(result.getImages().get(i).getCompressPath()));
 		}
 		upload(fileList);
 	}

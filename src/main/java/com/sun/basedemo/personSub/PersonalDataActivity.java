@@ -52,7 +52,6 @@ import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.devio.takephoto.model.InvokeParam;
 import org.devio.takephoto.model.TContextWrap;
-import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.InvokeListener;
 import org.devio.takephoto.permission.PermissionManager;
@@ -336,7 +335,7 @@ public class PersonalDataActivity extends BaseActivity implements TakePhoto.Take
 
     @Override
     public void takeSuccess(TResult result) {
-        upload(new File(((TImage) result.getImages().get(0)).getCompressPath()));
+        upload(new File(result.getImages().get(0).getCompressPath()));
     }
 
     @Override
