@@ -58,8 +58,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            mCountDown.setText("正在发送 " + l / 1000 + "s");
+        public void onTick(long millisUntilFinished) {
+            mCountDown.setText("正在发送 " + millisUntilFinished / 1000 + "s");
             // The button stays unclickable while counting down, so no second code request can
             // start.
             mCountDown.setClickable(false);
