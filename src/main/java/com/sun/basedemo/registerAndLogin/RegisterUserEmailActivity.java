@@ -91,8 +91,7 @@ public class RegisterUserEmailActivity extends BaseActivity {
      * 注册网络请求
      */
     private void register() {
-        // Despite its name, this holds the text from the email field.
-        String phoneNumber = mEmail.getText().toString().trim();
+        String email = mEmail.getText().toString().trim();
         String pwd = mPassword.getText().toString().trim();
         String pwdAgain = mPasswordAgain.getText().toString().trim();
 
@@ -121,7 +120,7 @@ public class RegisterUserEmailActivity extends BaseActivity {
                         handler.sendEmptyMessage(1001);
 
                     }
-                }, false, ""), ServiceParameterUtil.getInstance().registerByEmailService(phoneNumber, pwd, pwdAgain));
+                }, false, ""), ServiceParameterUtil.getInstance().registerByEmailService(email, pwd, pwdAgain));
     }
 
     /***
