@@ -24,6 +24,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.releaseHouses.bean.ReleaseHousesBean;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.CustomItemView;
 
@@ -97,7 +98,7 @@ public class ReleaseHousesFourActivity extends BaseActivity {
             public void click() {
                 UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
                         mContext.getResources().getString(R.string.release_houses_four_3), mContext.getResources().getString(R.string.release_houses_four_4),
-                        true, 4001, 0);
+                        true, Constants.RELEASE_HOUSES_CONTENT_CODE1, 0);
             }
         });
     }

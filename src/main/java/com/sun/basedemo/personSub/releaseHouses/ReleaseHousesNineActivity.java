@@ -20,6 +20,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.releaseHouses.bean.ReleaseHousesBean;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.CustomItemView;
 
@@ -88,7 +89,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 			switch (resultCode) {
 				// Result codes 4003 to 4007 match the request codes sent by setClick for civ_1 to
 				// civ_5. Each one fills the field with the same index.
-				case 4003:
+				case Constants.RELEASE_HOUSES_CONTENT_CODE3:
 					mStr1 = data.getStringExtra("release_houses_content_result");
 
 					result = mStr1;
@@ -100,7 +101,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 
 					mCiv1.setRightText(result);
 					break;
-				case 4004:
+				case Constants.RELEASE_HOUSES_CONTENT_CODE4:
 					mStr2 = data.getStringExtra("release_houses_content_result");
 
 					result = mStr2;
@@ -110,7 +111,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 
 					mCiv2.setRightText(result);
 					break;
-				case 4005:
+				case Constants.RELEASE_HOUSES_CONTENT_CODE5:
 					mStr3 = data.getStringExtra("release_houses_content_result");
 
 					result = mStr3;
@@ -120,7 +121,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 
 					mCiv3.setRightText(result);
 					break;
-				case 4006:
+				case Constants.RELEASE_HOUSES_CONTENT_CODE6:
 					mStr4 = data.getStringExtra("release_houses_content_result");
 
 					result = mStr4;
@@ -130,7 +131,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 
 					mCiv4.setRightText(result);
 					break;
-				case 4007:
+				case Constants.RELEASE_HOUSES_CONTENT_CODE7:
 					mStr5 = data.getStringExtra("release_houses_content_result");
 
 					result = mStr5;
@@ -153,7 +154,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 				UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
 						mContext.getResources().getString(R.string.release_houses_nine_1)
 						, mContext.getResources().getString(R.string.release_houses_nine_7), true,
-						4003, 0);
+						Constants.RELEASE_HOUSES_CONTENT_CODE3, 0);
 			}
 		});
 		mCiv2.setClickListener(new ClickListener() {
@@ -162,7 +163,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 				UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
 						mContext.getResources().getString(R.string.release_houses_nine_2)
 						, mContext.getResources().getString(R.string.release_houses_nine_7), true,
-						4004, 0);
+						Constants.RELEASE_HOUSES_CONTENT_CODE4, 0);
 			}
 		});
 		mCiv3.setClickListener(new ClickListener() {
@@ -171,7 +172,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 				UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
 						mContext.getResources().getString(R.string.release_houses_nine_3)
 						, mContext.getResources().getString(R.string.release_houses_nine_6), false,
-						4005, 0);
+						Constants.RELEASE_HOUSES_CONTENT_CODE5, 0);
 			}
 		});
 		mCiv4.setClickListener(new ClickListener() {
@@ -180,7 +181,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 				UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
 						mContext.getResources().getString(R.string.release_houses_nine_4)
 						, mContext.getResources().getString(R.string.release_houses_nine_6), false,
-						4006, 0);
+						Constants.RELEASE_HOUSES_CONTENT_CODE6, 0);
 			}
 		});
 		mCiv5.setClickListener(new ClickListener() {
@@ -189,7 +190,7 @@ public class ReleaseHousesNineActivity extends BaseActivity {
 				UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
 						mContext.getResources().getString(R.string.release_houses_nine_5)
 						, mContext.getResources().getString(R.string.release_houses_nine_6), false,
-						4007, 0);
+						Constants.RELEASE_HOUSES_CONTENT_CODE7, 0);
 			}
 		});
 	}

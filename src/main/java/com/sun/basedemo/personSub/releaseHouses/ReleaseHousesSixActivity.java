@@ -27,6 +27,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.releaseHouses.bean.ReleaseHousesBean;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.DensityUtils;
 import com.sun.basedemo.utils.TakePhotoUtil;
 import com.sun.basedemo.utils.ToastUtil;
@@ -133,7 +134,7 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
         setReleaseHousesBean();
         UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
                 mContext.getResources().getString(R.string.release_houses_title1)
-                , mContext.getResources().getString(R.string.release_houses_content_1), true, 4002, 6);
+                , mContext.getResources().getString(R.string.release_houses_content_1), true, Constants.RELEASE_HOUSES_CONTENT_CODE2, 6);
     }
 
     /**

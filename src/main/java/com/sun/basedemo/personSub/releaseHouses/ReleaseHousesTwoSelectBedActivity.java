@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.sun.basedemo.R;
 import com.sun.basedemo.base.BaseActivity;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.HousesItemView;
 
@@ -104,7 +105,7 @@ public class ReleaseHousesTwoSelectBedActivity extends BaseActivity {
                 id.substring(0, id.length() - 1));
             intent.putExtra("release_houses_select_bed_num_result",
                 num.substring(0, num.length() - 1));
-            setResult(3001, intent);
+            setResult(Constants.RELEASE_HOUSES_SELECT_BED_RESULT_CODE, intent);
             finish();
         } else {
             ToastUtil.showToast(mContext.getResources().getString(R.string.toast_release_houses3));
