@@ -109,17 +109,17 @@ public class ReleaseHousesFourActivity extends BaseActivity {
         // Any returned Intent is accepted without checking requestCode or resultCode. A missing
         // extra makes length() throw.
         if (data != null) {
-            // This local shadows the field. The field keeps the full text for the request, while
-            // the local is cut down for display only.
-            String mAddress = data.getStringExtra("release_houses_content_result");
-            this.mAddress = mAddress;
+            // The field keeps the full text for the request, while the local is cut down for
+            // display only.
+            String address = data.getStringExtra("release_houses_content_result");
+            mAddress = address;
             // Longer text is shown as its first 10 characters plus "...". For example, a
             // 14-character address shows 10 characters then "...", and mAddress still holds all
             // 14.
-            if (mAddress.length() > 10) {
-                mAddress = mAddress.substring(0, 10) + "...";
+            if (address.length() > 10) {
+                address = address.substring(0, 10) + "...";
             }
-            mCIV2.setRightText(mAddress);
+            mCIV2.setRightText(address);
         }
     }
 
