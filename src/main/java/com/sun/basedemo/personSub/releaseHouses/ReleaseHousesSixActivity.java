@@ -188,9 +188,9 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
                 ImageView imageView = new ImageView(this);
                 // Each image fills the width at 235dp high, with 15dp margins on top and sides and
                 // 10dp below. Glide decodes it at 300x300 with 10px rounded corners.
-                LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 235)));
-                mLayoutParams.setMargins(DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 10));
-                imageView.setLayoutParams(mLayoutParams);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 235)));
+                layoutParams.setMargins(DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 10));
+                imageView.setLayoutParams(layoutParams);
                 Glide.with(mContext)
                         .load(mUploadsMultipleBeanList.get(i).url)
                         .apply(options)
@@ -284,20 +284,20 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
         NetworkManager.getInstance().uploadsMultipleService(
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<List<UploadsMultipleBean>>>() {
                     @Override
-                    public void onNext(NetworkResult<List<UploadsMultipleBean>> uploadsMultipleBean) {
-                        if (uploadsMultipleBean.isSuccess()) {
+                    public void onNext(NetworkResult<List<UploadsMultipleBean>> networkResult) {
+                        if (networkResult.isSuccess()) {
                             // The first successful response becomes the list; after that, results
                             // are appended. An empty data list adds nothing but still shows the
                             // success toast.
                             if (mUploadsMultipleBeanList == null) {
-                                mUploadsMultipleBeanList = uploadsMultipleBean.getData();
+                                mUploadsMultipleBeanList = networkResult.getData();
                             } else {
-                                mUploadsMultipleBeanList.addAll(uploadsMultipleBean.getData());
+                                mUploadsMultipleBeanList.addAll(networkResult.getData());
                             }
                             mMessage = mContext.getResources().getString(R.string.upload_success);
                             handler.sendEmptyMessage(1000);
                         } else {
-                            mMessage = uploadsMultipleBean.getMessage();
+                            mMessage = networkResult.getMessage();
                             handler.sendEmptyMessage(1001);
                         }
                     }
