@@ -51,14 +51,14 @@ public class ReleaseHousesContentActivity extends BaseActivity {
         // The bean may be absent when the screen is opened only to return a result; step 6
         // dereferences it, so callers using step 6 must pass it.
         mReleaseHousesBean = getIntent().getParcelableExtra("release_houses_bean");
-        String mTitle = getIntent().getStringExtra("release_houses_content_title");
+        String title = getIntent().getStringExtra("release_houses_content_title");
         mHintText = getIntent().getStringExtra("release_houses_content_hint_text");
         // Defaults to false, so an empty entry is accepted unless the caller asks otherwise.
         mIsNecessary = getIntent().getBooleanExtra("release_houses_content_is_necessary",false);
         mCode = getIntent().getIntExtra("release_houses_content_code",0);
         mStep = getIntent().getIntExtra("release_houses_content_step",0);
 
-        mCenterTitle.setText(mTitle);
+        mCenterTitle.setText(title);
         mContent.setHint(mHintText);
     }
 
