@@ -64,11 +64,11 @@ public class ReleaseHousesTwoActivity extends BaseActivity {
 
     private void createData(int bedroom) {
         mList = new ArrayList<>();
-        String string = mContext.getResources().getString(R.string.release_houses_two_1);
+        String bedroomLabel = mContext.getResources().getString(R.string.release_houses_two_1);
         for (int i = 0; i < bedroom; i++) {
             // Bedroom names are the resource prefix plus a 1-based index, for example prefix + "1"
             // for the first row. All bed lists start as null, which means "not chosen yet".
-            mList.add(new BedroomBean(string + (i + 1), null,null,null));
+            mList.add(new BedroomBean(bedroomLabel + (i + 1), null,null,null));
         }
         mAdapter = new ReleaseHousesTwoAdapter(mContext, mList);
         mRecyclerView.setAdapter(mAdapter);
