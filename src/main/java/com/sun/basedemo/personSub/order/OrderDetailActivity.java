@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActivity {
      * The result is handed to the handler as message 1000 on success and 1001 on failure, so
      * setData and the toast run through the handler.
      */
-    private void getData(String OrderNo) {
+    private void getData(String orderNo) {
         NetworkManager.getInstance().orderDetailService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<OrderDetailBean>>() {
             @Override
             public void onNext(NetworkResult<OrderDetailBean> t) {
@@ -128,7 +128,7 @@ public class OrderDetailActivity extends BaseActivity {
                 mMessage = e.getMessage();
                 handler.sendEmptyMessage(1001);
             }
-        }, true, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().orderDetailService(OrderNo));
+        }, true, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().orderDetailService(orderNo));
     }
 
     private void setData() {

@@ -55,15 +55,15 @@ public class OrderPayDetailActivity extends BaseActivity {
         mContext = this;
 
         // Defaults to 0 when the extra is missing, and 0 is still sent as the order id.
-        int OrderID = getIntent().getIntExtra("order_no", 0);
+        int orderId = getIntent().getIntExtra("order_no", 0);
         // Shown as-is; a missing extra gives null and the TextView shows an empty text.
-        String TotalMoney = getIntent().getStringExtra("order_total_money");
+        String totalMoney = getIntent().getStringExtra("order_total_money");
 
-        mTotalMoney.setText(TotalMoney);
+        mTotalMoney.setText(totalMoney);
 
         // Called after the views are bound and the title is set, since the result handler writes
         // into these views.
-        getData(OrderID);
+        getData(orderId);
 
     }
 
@@ -71,7 +71,7 @@ public class OrderPayDetailActivity extends BaseActivity {
     /**
      * 获取数据
      */
-    private void getData(int OrderID) {
+    private void getData(int orderId) {
         NetworkManager.getInstance().costDetailService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<List<OrderPayDetailBean>>>() {
             @Override
             public void onNext(NetworkResult<List<OrderPayDetailBean>> networkResult) {
@@ -91,7 +91,7 @@ public class OrderPayDetailActivity extends BaseActivity {
                 mMessage = e.getMessage();
                 handler.sendEmptyMessage(1001);
             }
-        }, true, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().orderPayDetailService(OrderID));
+        }, true, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().orderPayDetailService(orderId));
     }
 
 
