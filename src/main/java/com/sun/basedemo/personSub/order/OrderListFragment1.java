@@ -20,6 +20,7 @@ import com.sun.basedemo.network.service.houses.bean.OrderListBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -73,7 +74,7 @@ public class OrderListFragment1 extends BaseFragment {
 
         // Type 0 is the first load, 1 a refresh, 2 a load more; only type 0 shows the progress
         // dialog.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
@@ -82,13 +83,13 @@ public class OrderListFragment1 extends BaseFragment {
             public void onRefresh() {
                 // Refresh asks for page 1 and resets the counter once it answers; load more asks
                 // for the next page.
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 mCurrent++;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -138,13 +139,13 @@ public class OrderListFragment1 extends BaseFragment {
                     public void onNext(NetworkResult<OrderListBean> networkResult) {
                         // A refresh empties the current list first so the new first page replaces
                         // the old rows instead of being appended.
-                        if (type == 1) {
+                        if (type == Constants.DATA_REFRESH) {
                             mCurrent = 1;
                             if (mList != null) {
                                 mList.clear();
                             }
                             handler.sendEmptyMessage(1000);
-                        } else if (type == 2) {
+                        } else if (type == Constants.DATA_LOAD_MORE) {
                             handler.sendEmptyMessage(1001);
                         }
 
@@ -163,7 +164,7 @@ public class OrderListFragment1 extends BaseFragment {
                         if (mList != null && mAdapter != null) {
                             if (beanList.size() == 0) {
                                 // An empty refresh shows the empty view instead.
-                                handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                                handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                             } else {
                                 mList.addAll(beanList);
                                 handler.sendEmptyMessage(1004);
@@ -178,17 +179,17 @@ public class OrderListFragment1 extends BaseFragment {
                     public void OnError(Throwable throwable) {
                         // The refresh or load-more spinner must be stopped on failure too, or it
                         // keeps spinning; a failed load more asks for the same page next time.
-                        if (type == 1) {
+                        if (type == Constants.DATA_REFRESH) {
                             handler.sendEmptyMessage(1000);
-                        } else if (type == 2) {
+                        } else if (type == Constants.DATA_LOAD_MORE) {
                             mCurrent--;
                             handler.sendEmptyMessage(1001);
                         }
 
                         ToastUtil.showToast(throwable.getMessage());
                     }
-                }, type == 0, mContext.getResources().getString(R.string.loading)),
-                ServiceParameterUtil.getInstance().orderListService(mTypeList, type == 1 ? 1 : mCurrent, mPageSize));
+                }, type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading)),
+                ServiceParameterUtil.getInstance().orderListService(mTypeList, type == Constants.DATA_REFRESH ? 1 : mCurrent, mPageSize));
     }
 
     private void setRecycleView(){

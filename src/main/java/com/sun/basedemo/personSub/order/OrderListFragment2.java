@@ -20,6 +20,7 @@ import com.sun.basedemo.network.service.houses.bean.OrderListBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -70,7 +71,7 @@ public class OrderListFragment2 extends BaseFragment {
 
     /**
      * The first load passes type 0, which is the only case where the loading dialog is shown (see
-     * the type == 0 argument below).
+     * the type == Constants.DATA_COMMON_LOAD argument below).
      */
     @Override
     public void setUpView() {
@@ -86,20 +87,20 @@ public class OrderListFragment2 extends BaseFragment {
 
         // 0 = initial load with dialog, 1 = pull-to-refresh, 2 = load-more; the callbacks branch
         // on this value.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
         RefreshAndLoadMoreManager.getInstance().setSwipeRefreshLayout(mSHSwipeRefreshLayout, new RefreshAndLoadMoreManager.RefreshAndLoadMoreListener() {
             @Override
             public void onRefresh() {
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 mCurrent = mCurrent + 1;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -115,13 +116,13 @@ public class OrderListFragment2 extends BaseFragment {
             public void onNext(NetworkResult<OrderListBean> networkResult) {
                 // Refresh clears the old rows before the new page is appended, so the list is
                 // rebuilt from page 1.
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     mCurrent = 1;
                     if (mList != null) {
                         mList.clear();
                     }
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     handler.sendEmptyMessage(1001);
                 }
                 List<OrderListBean.ListBean> beanList = networkResult.getData().list;
@@ -140,7 +141,7 @@ public class OrderListFragment2 extends BaseFragment {
                     // An empty later page only shows the no-more-data toast and leaves the current
                     // rows on screen; an empty refresh shows the empty view.
                     if (beanList.size() == 0) {
-                        handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                        handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                     } else {
                         mList.addAll(beanList);
                         handler.sendEmptyMessage(1004);
@@ -152,18 +153,18 @@ public class OrderListFragment2 extends BaseFragment {
             public void OnError(Throwable e) {
                 // On error, the refresh or load-more indicator is still ended so it does not keep
                 // spinning; a failed load-more rolls mCurrent back.
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     mCurrent = mCurrent - 1;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
             }
         },
-                (type == 0),
+                (type == Constants.DATA_COMMON_LOAD),
                 mContext.getResources().getString(R.string.loading)
-        ), ServiceParameterUtil.getInstance().orderListService(mTypeList, type == 1 ? 1 : mCurrent, mPageSize));
+        ), ServiceParameterUtil.getInstance().orderListService(mTypeList, type == Constants.DATA_REFRESH ? 1 : mCurrent, mPageSize));
     }
 
 
