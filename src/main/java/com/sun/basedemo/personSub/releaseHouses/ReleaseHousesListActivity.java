@@ -23,6 +23,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.releaseHouses.adapter.ReleaseHousesListAdapter;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.MyDialogUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
@@ -92,7 +93,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 		// Dropping mList forces the next result down the replace path, so setRecycleView builds a
 		// fresh adapter on every resume.
 		mList = null;
-		getData(0);
+		getData(Constants.DATA_COMMON_LOAD);
 	}
 
 	private void init() {
@@ -115,7 +116,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 					@Override
 					public void onRefresh() {
 						// 刷新从第一页开始，成功后才重置当前页
-						getData(1);
+						getData(Constants.DATA_REFRESH);
 					}
 
 					@Override
@@ -123,7 +124,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 						// The page is advanced before the request, because getData reads mCurrent
 						// when building the parameters.
 						mCurrent += 1;
-						getData(2);
+						getData(Constants.DATA_LOAD_MORE);
 					}
 				});
 	}
@@ -142,7 +143,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 					@Override
 					public void onNext(NetworkResult<HousesUnitGridBean> networkResult) {
 						// 设置刷新或者加载状态
-						if (type == 1) {
+						if (type == Constants.DATA_REFRESH) {
 							mCurrent = 1;
 							// Refresh keeps the same list object the adapter holds, clearing it in
 							// place. If no load has set mList yet, the result replaces it below.
@@ -153,7 +154,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 							// ends refresh, 1001 ends load-more, 1002 builds the list, 1003 is no
 							// more data, 1004 appends.
 							handler.sendEmptyMessage(1000);
-						} else if (type == 2) {
+						} else if (type == Constants.DATA_LOAD_MORE) {
 							handler.sendEmptyMessage(1001);
 						}
 
@@ -170,7 +171,7 @@ public class ReleaseHousesListActivity extends BaseActivity {
 						if (mList != null && mAdapter != null) {
 							// 没有更多数据了；刷新回来空页则显示空视图
 							if (beanList.size() == 0) {
-								handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+								handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
 							} else {
 								mList.addAll(beanList);
 								handler.sendEmptyMessage(1004);
@@ -187,17 +188,17 @@ public class ReleaseHousesListActivity extends BaseActivity {
 					@Override
 					public void OnError(Throwable e) {
 						// 设置刷新或者加载状态；加载更多失败则退回当前页
-						if (type == 1) {
+						if (type == Constants.DATA_REFRESH) {
 							handler.sendEmptyMessage(1000);
-						} else if (type == 2) {
+						} else if (type == Constants.DATA_LOAD_MORE) {
 							mCurrent -= 1;
 							handler.sendEmptyMessage(1001);
 						}
 
 						ToastUtil.showToast(e.getMessage());
 					}
-				}, type == 0, mContext.getResources().getString(R.string.loading)),
-				ServiceParameterUtil.getInstance().userGuestsGridService(type == 1 ? 1 : mCurrent, mPageSize, predicate, reverse));
+				}, type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading)),
+				ServiceParameterUtil.getInstance().userGuestsGridService(type == Constants.DATA_REFRESH ? 1 : mCurrent, mPageSize, predicate, reverse));
 	}
 
 	private Handler handler = new Handler() {
