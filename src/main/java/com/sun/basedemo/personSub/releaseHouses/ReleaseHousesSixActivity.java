@@ -27,6 +27,7 @@ import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
 import com.sun.basedemo.personSub.releaseHouses.bean.ReleaseHousesBean;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.DensityUtils;
 import com.sun.basedemo.utils.TakePhotoUtil;
 import com.sun.basedemo.utils.ToastUtil;
@@ -133,7 +134,7 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
         setReleaseHousesBean();
         UIManager.getInstance().showReleaseHousesContentActivity(mContext, mReleaseHousesBean,
                 mContext.getResources().getString(R.string.release_houses_title1)
-                , mContext.getResources().getString(R.string.release_houses_content_1), true, 4002, 6);
+                , mContext.getResources().getString(R.string.release_houses_content_1), true, Constants.RELEASE_HOUSES_CONTENT_CODE2, 6);
     }
 
     /**
@@ -187,9 +188,9 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
                 ImageView imageView = new ImageView(this);
                 // Each image fills the width at 235dp high, with 15dp margins on top and sides and
                 // 10dp below. Glide decodes it at 300x300 with 10px rounded corners.
-                LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 235)));
-                mLayoutParams.setMargins(DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 10));
-                imageView.setLayoutParams(mLayoutParams);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(mContext, 235)));
+                layoutParams.setMargins(DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 15), DensityUtils.dip2px(mContext, 10));
+                imageView.setLayoutParams(layoutParams);
                 Glide.with(mContext)
                         .load(mUploadsMultipleBeanList.get(i).url)
                         .apply(options)
@@ -283,20 +284,20 @@ public class ReleaseHousesSixActivity extends BaseActivity implements TakePhoto.
         NetworkManager.getInstance().uploadsMultipleService(
                 new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<List<UploadsMultipleBean>>>() {
                     @Override
-                    public void onNext(NetworkResult<List<UploadsMultipleBean>> uploadsMultipleBean) {
-                        if (uploadsMultipleBean.isSuccess()) {
+                    public void onNext(NetworkResult<List<UploadsMultipleBean>> networkResult) {
+                        if (networkResult.isSuccess()) {
                             // The first successful response becomes the list; after that, results
                             // are appended. An empty data list adds nothing but still shows the
                             // success toast.
                             if (mUploadsMultipleBeanList == null) {
-                                mUploadsMultipleBeanList = uploadsMultipleBean.getData();
+                                mUploadsMultipleBeanList = networkResult.getData();
                             } else {
-                                mUploadsMultipleBeanList.addAll(uploadsMultipleBean.getData());
+                                mUploadsMultipleBeanList.addAll(networkResult.getData());
                             }
                             mMessage = mContext.getResources().getString(R.string.upload_success);
                             handler.sendEmptyMessage(1000);
                         } else {
-                            mMessage = uploadsMultipleBean.getMessage();
+                            mMessage = networkResult.getMessage();
                             handler.sendEmptyMessage(1001);
                         }
                     }
