@@ -27,6 +27,7 @@ import com.sun.basedemo.network.service.houses.bean.HousesGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.SPUtils;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
@@ -142,7 +143,7 @@ public class CollectionFragment extends BaseFragment {
 
         // Type 0 shows the blocking progress dialog; refresh and load-more rely on the swipe
         // layout's own indicator.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
 
     }
 
@@ -156,7 +157,7 @@ public class CollectionFragment extends BaseFragment {
                 // Refresh always restarts from page 1.
                 mCurrent = 1;
 
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
@@ -165,7 +166,7 @@ public class CollectionFragment extends BaseFragment {
                 // Advanced before the request; onNext steps it back if the page comes back empty,
                 // OnError if the request fails.
                 mCurrent = mCurrent + 1;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -181,13 +182,13 @@ public class CollectionFragment extends BaseFragment {
 
                 // Refresh replaces the data, so old rows are dropped and the new page shown in
                 // their place; mList is still null if the first load failed.
-                if(type == 1){
+                if(type == Constants.DATA_REFRESH){
 
                     if(mList != null){
                         mList.clear();
                     }
                     handler.sendEmptyMessage(1000);
-                }else if(type == 2){
+                }else if(type == Constants.DATA_LOAD_MORE){
 
                     handler.sendEmptyMessage(1001);
                 }
@@ -203,7 +204,7 @@ public class CollectionFragment extends BaseFragment {
                 // Only load-more appends to the shown list. A first load, a refresh, or no adapter
                 // yet: the response list becomes the backing list and the view is built again, or
                 // the empty view shown.
-                if(type != 2 || mList == null || mAdapter == null){
+                if(type != Constants.DATA_LOAD_MORE || mList == null || mAdapter == null){
 
                     mList = list;
 
@@ -227,16 +228,16 @@ public class CollectionFragment extends BaseFragment {
 
                 // On failure the refresh or load-more indicator is still stopped so the layout
                 // does not stay spinning.
-                if(type == 1){
+                if(type == Constants.DATA_REFRESH){
                     handler.sendEmptyMessage(1000);
-                }else if(type == 2){
+                }else if(type == Constants.DATA_LOAD_MORE){
                     mCurrent = mCurrent - 1;
                     handler.sendEmptyMessage(1001);
                 }
 
                 ToastUtil.showToast(e.getMessage());
             }
-        },type == 0, mContext.getResources().getString(R.string.loading)),
+        },type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading)),
                 ServiceParameterUtil.getInstance().housesGridService(mCurrent, mPageSize));
 
     }
@@ -437,7 +438,7 @@ public class CollectionFragment extends BaseFragment {
         // Both reload and the empty-after-delete case restart from page 1 with the first-load
         // dialog.
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     //默认日期：今天到明天，格式 yyyyMMdd-yyyyMMdd-1

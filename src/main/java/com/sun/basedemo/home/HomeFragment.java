@@ -93,8 +93,8 @@ public class HomeFragment extends BaseFragment {
         setDateDefault();
         setSwipeRefreshLayout();
         // Type 0 is the first load; only type 0 shows the progress dialog, because the
-        // ProgressSubscriber flag below is type == 0.
-        getData(0);
+        // ProgressSubscriber flag below is type == Constants.DATA_COMMON_LOAD.
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     /**
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment {
                     public void onRefresh() {
                         //下拉刷新上拉加载
                         mCurrent = 1;
-                        getData(1);
+                        getData(Constants.DATA_REFRESH);
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
                         // the request fails, mCurrent is stepped back so the next load retries the
                         // same index.
                         mCurrent++;
-                        getData(2);
+                        getData(Constants.DATA_LOAD_MORE);
                     }
                 });
     }
@@ -137,12 +137,12 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onNext(NetworkResult<HousesGridBean> networkResult) {
                                 //刷新，加载更多，主动设置刷新结束
-                                if (type == 1) {
+                                if (type == Constants.DATA_REFRESH) {
                                     if (null != mList) {
                                         mList.clear();
                                     }
                                     handler.sendEmptyMessage(1000);
-                                } else if (type == 2) {
+                                } else if (type == Constants.DATA_LOAD_MORE) {
                                     handler.sendEmptyMessage(1001);
                                 }
                                 List<HousesGridBean.ListBean> beanList = networkResult.getData().list;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
                                 // A load-more with both list and adapter appends the page; otherwise
                                 // the result becomes the list and setRecycleView builds the
                                 // adapter, or shows the empty view.
-                                if (type == 2 && null != mList && null != mAdapter) {//上拉加载
+                                if (type == Constants.DATA_LOAD_MORE && null != mList && null != mAdapter) {//上拉加载
                                     if (beanList.size() == 0) {//没有更多数据
                                         handler.sendEmptyMessage(1003);
                                     } else {
@@ -176,9 +176,9 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void OnError(Throwable e) {
                                 //刷新，加载更多，主动设置刷新结束
-                                if (type == 1) {
+                                if (type == Constants.DATA_REFRESH) {
                                     handler.sendEmptyMessage(1000);
-                                } else if (type == 2) {
+                                } else if (type == Constants.DATA_LOAD_MORE) {
                                     mCurrent--;
                                     handler.sendEmptyMessage(1001);
                                 }
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                                 ToastUtil.showToast(e.getMessage());
                             }
                         },
-                        type == 0,
+                        type == Constants.DATA_COMMON_LOAD,
                         mContext.getResources().getString(R.string.loading)
                 ),
                 ServiceParameterUtil.getInstance().housesGridService(name,mStartTime,mEndTime,mLocationId, mCurrent, mPageSize, predicate, reverse)
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
             mList = null;
         }
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.sun.basedemo.network.service.houses.bean.MessageGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.SPUtils;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
@@ -127,7 +128,7 @@ public class MessageFragment extends BaseFragment {
         setSwipeRefreshLayout();
         // Type 0 is a first load: it shows the progress dialog and finishes no refresh or
         // load-more gesture.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
@@ -136,13 +137,13 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 mCurrent = 1;
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 mCurrent++;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -196,12 +197,12 @@ public class MessageFragment extends BaseFragment {
             public void onNext(NetworkResult<MessageGridBean> networkResult) {
                 // On a refresh the old items are removed and the new page shown in their place, so
                 // the list holds page 1 only; mList is still null if the first load failed.
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     if (mList != null) {
                         mList.clear();
                     }
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     handler.sendEmptyMessage(1001);
                 }
                 List<MessageGridBean.ListBean> list = networkResult.getData().list;
@@ -214,7 +215,7 @@ public class MessageFragment extends BaseFragment {
                 }
                 // A load-more appends its items to the list the adapter already shows. Otherwise
                 // the reply list becomes mList and the list view is built from it.
-                if (type == 2 && mList != null && mAdapter != null) {
+                if (type == Constants.DATA_LOAD_MORE && mList != null && mAdapter != null) {
                     if (list.size() == 0) {
                         handler.sendEmptyMessage(1003);
                     } else {
@@ -229,15 +230,15 @@ public class MessageFragment extends BaseFragment {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     mCurrent--;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
             }
-        }, type == 0, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().messageGridService(mCurrent, mPageSize));
+        }, type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().messageGridService(mCurrent, mPageSize));
     }
 
     private void setRecycleView() {
@@ -275,7 +276,7 @@ public class MessageFragment extends BaseFragment {
             mList = null;
         }
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     @OnClick({R.id.tv_login})

@@ -21,6 +21,7 @@ import com.sun.basedemo.network.service.ServiceParameterUtil;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -82,7 +83,7 @@ public class CommentListActivity extends BaseActivity {
         setSwipeRefreshLayout();
         // Type 0 is the first load and shows the progress dialog. Type 1 is refresh and type 2 is
         // load-more; both finish the swipe layout and show no dialog.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
@@ -93,7 +94,7 @@ public class CommentListActivity extends BaseActivity {
                 // A refresh starts again at page 1; its results replace the list once onNext
                 // clears it.
                 mCurrent = 1;
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             //上拉加载事件监听
@@ -101,7 +102,7 @@ public class CommentListActivity extends BaseActivity {
             public void onLoadMore() {
                 // 在这里实现上拉加载, 请求下一页的数据集合
                 mCurrent = mCurrent + 1;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -117,14 +118,14 @@ public class CommentListActivity extends BaseActivity {
                                 @Override
                                 public void onNext(NetworkResult<CommentListBean> networkResult) {
                                     // type为1时刷新结束，为2时加载更多结束
-                                    if (type == 1) {
+                                    if (type == Constants.DATA_REFRESH) {
                                         // The list is cleared in place, because the adapter holds
                                         // this same list.
                                         if (mList != null) {
                                             mList.clear();
                                         }
                                         handler.sendEmptyMessage(1000);
-                                    } else if (type == 2) {
+                                    } else if (type == Constants.DATA_LOAD_MORE) {
                                         handler.sendEmptyMessage(1001);
                                     }
 
@@ -142,7 +143,7 @@ public class CommentListActivity extends BaseActivity {
                                     // empty refresh shows the empty view through 1002.
                                     if (mList != null && mAdapter != null) {
                                         if (list.size() == 0) {
-                                            handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                                            handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                                         } else {
                                             mList.addAll(list);
                                             handler.sendEmptyMessage(1004);
@@ -160,16 +161,16 @@ public class CommentListActivity extends BaseActivity {
                                 @Override
                                 public void OnError(Throwable e) {
                                     // type为1时刷新结束，为2时加载更多结束
-                                    if (type == 1) {
+                                    if (type == Constants.DATA_REFRESH) {
                                         handler.sendEmptyMessage(1000);
-                                    } else if (type == 2) {
+                                    } else if (type == Constants.DATA_LOAD_MORE) {
                                         mCurrent = mCurrent - 1;
                                         handler.sendEmptyMessage(1001);
                                     }
                                     ToastUtil.showToast(e.getMessage());
                                 }
                             },
-                            type == 0,
+                            type == Constants.DATA_COMMON_LOAD,
                             mContext.getResources().getString(R.string.loading)),
                     ServiceParameterUtil.getInstance().housesReviewsPostService(mCurrent, mPageSize));
         } else {
@@ -178,12 +179,12 @@ public class CommentListActivity extends BaseActivity {
                         @Override
                         public void onNext(NetworkResult<CommentListBean> networkResult) {
                             // type为1时刷新结束，为2时加载更多结束
-                            if (type == 1) {
+                            if (type == Constants.DATA_REFRESH) {
                                 if (mList != null) {
                                     mList.clear();
                                 }
                                 handler.sendEmptyMessage(1000);
-                            } else if (type == 2) {
+                            } else if (type == Constants.DATA_LOAD_MORE) {
                                 handler.sendEmptyMessage(1001);
                             }
 
@@ -195,7 +196,7 @@ public class CommentListActivity extends BaseActivity {
 
                             if (mList != null && mAdapter != null) {
                                 if (list.size() == 0) {
-                                    handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                                    handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                                 } else {
                                     mList.addAll(list);
                                     handler.sendEmptyMessage(1004);
@@ -211,16 +212,16 @@ public class CommentListActivity extends BaseActivity {
                         @Override
                         public void OnError(Throwable e) {
                             // type为1时刷新结束，为2时加载更多结束
-                            if (type == 1) {
+                            if (type == Constants.DATA_REFRESH) {
                                 handler.sendEmptyMessage(1000);
-                            } else if (type == 2) {
+                            } else if (type == Constants.DATA_LOAD_MORE) {
                                 mCurrent = mCurrent - 1;
                                 handler.sendEmptyMessage(1001);
                             }
                             ToastUtil.showToast(e.getMessage());
                         }
                     },
-                    type == 0,
+                    type == Constants.DATA_COMMON_LOAD,
                     mContext.getResources().getString(R.string.loading)),
                     mHousesId,
                     ServiceParameterUtil.getInstance().housesReviewsPostService(mCurrent, mPageSize));
@@ -308,6 +309,6 @@ public class CommentListActivity extends BaseActivity {
             mList = null;
         }
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 }

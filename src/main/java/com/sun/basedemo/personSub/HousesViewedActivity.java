@@ -25,6 +25,7 @@ import com.sun.basedemo.network.service.houses.bean.HousesGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -117,7 +118,7 @@ public class HousesViewedActivity extends BaseActivity {
         setSwipeRefreshLayout();
         // In getData, type 0 is the first load with a progress dialog, 1 is pull-to-refresh and 2
         // is load-more.
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
@@ -125,7 +126,7 @@ public class HousesViewedActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mCurrent = 1;
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
@@ -133,7 +134,7 @@ public class HousesViewedActivity extends BaseActivity {
                 // The page number goes up before the request; onNext moves it back down if that
                 // page comes back empty, OnError if the request fails.
                 mCurrent++;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -145,14 +146,14 @@ public class HousesViewedActivity extends BaseActivity {
                         /**
                          * 停止刷新或者加载更多
                          */
-                        if (type == 1) {
+                        if (type == Constants.DATA_REFRESH) {
                             // A refresh empties the list in place, so the adapter keeps the same
                             // list object and only gets a notify; an empty page shows the empty view.
                             if (mList != null) {
                                 mList.clear();
                             }
                             handler.sendEmptyMessage(1000);
-                        } else if (type == 2) {
+                        } else if (type == Constants.DATA_LOAD_MORE) {
                             handler.sendEmptyMessage(1001);
                         }
                         List<HousesGridBean.ListBean> list = baseResult.getData().list;
@@ -170,7 +171,7 @@ public class HousesViewedActivity extends BaseActivity {
                             handler.sendEmptyMessage(1002);
                         } else {
                             if (list.size() == 0) {
-                                handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                                handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                             } else {
                                 mList.addAll(list);
                                 handler.sendEmptyMessage(1004);
@@ -184,15 +185,15 @@ public class HousesViewedActivity extends BaseActivity {
                         /**
                          * 停止刷新或者加载更多
                          */
-                        if (type == 1) {
+                        if (type == Constants.DATA_REFRESH) {
                             handler.sendEmptyMessage(1000);
-                        } else if (type == 2) {
+                        } else if (type == Constants.DATA_LOAD_MORE) {
                             mCurrent--;
                             handler.sendEmptyMessage(1001);
                         }
                         ToastUtil.showToast(e.getMessage());
                     }
-                }, type == 0, mContext.getResources().getString(R.string.loading))
+                }, type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading))
                 , ServiceParameterUtil.getInstance().housesGridService(mCurrent, mPageSize));
     }
 
@@ -309,7 +310,7 @@ public class HousesViewedActivity extends BaseActivity {
             mList = null;
         }
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setDateDefault() {

@@ -22,6 +22,7 @@ import com.sun.basedemo.network.service.person.bean.QuestionGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -66,7 +67,7 @@ public class QuestionGridActivity extends BaseActivity {
 
         setSwipeRefreshLayout();
         // 0 首次加载（显示加载框），1 刷新，2 加载更多
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     private void setSwipeRefreshLayout() {
@@ -75,14 +76,14 @@ public class QuestionGridActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 mCurrent = 1;
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             //上拉加载事件监听
             @Override
             public void onLoadMore() {
                 mCurrent = mCurrent + 1;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -93,13 +94,13 @@ public class QuestionGridActivity extends BaseActivity {
                             @Override
                             public void onNext(NetworkResult<QuestionGridBean> networkResult) {
                                 // type为1时刷新结束，为2时加载更多结束
-                                if (type == 1) {
+                                if (type == Constants.DATA_REFRESH) {
                                     // 首次加载失败时列表还没有建立
                                     if (mList != null) {
                                         mList.clear();
                                     }
                                     handler.sendEmptyMessage(1000);
-                                } else if (type == 2) {
+                                } else if (type == Constants.DATA_LOAD_MORE) {
                                     handler.sendEmptyMessage(1001);
                                 }
 
@@ -128,15 +129,15 @@ public class QuestionGridActivity extends BaseActivity {
                             @Override
                             public void OnError(Throwable e) {
                                 // type为1时刷新结束，为2时加载更多结束
-                                if (type == 1) {
+                                if (type == Constants.DATA_REFRESH) {
                                     handler.sendEmptyMessage(1000);
-                                } else if (type == 2) {
+                                } else if (type == Constants.DATA_LOAD_MORE) {
                                     handler.sendEmptyMessage(1001);
                                 }
                                 ToastUtil.showToast(e.getMessage());
                             }
                         },
-                        type == 0,
+                        type == Constants.DATA_COMMON_LOAD,
                         mContext.getResources().getString(R.string.loading)),
                 ServiceParameterUtil.getInstance().questionsGridService(mCurrent, mPageSize));
     }
@@ -200,6 +201,6 @@ public class QuestionGridActivity extends BaseActivity {
     public void reload() {
         mList = null;
         mCurrent = 1;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 }

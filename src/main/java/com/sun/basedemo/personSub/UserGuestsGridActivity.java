@@ -23,6 +23,7 @@ import com.sun.basedemo.network.service.person.bean.UserGuestsGridBean;
 import com.sun.basedemo.network.subscribers.ProgressSubscriber;
 import com.sun.basedemo.network.subscribers.SubscriberOnErrorListener;
 import com.sun.basedemo.network.subscribers.SubscriberOnNextListener;
+import com.sun.basedemo.utils.Constants;
 import com.sun.basedemo.utils.ToastUtil;
 import com.sun.basedemo.view.shswiperefresh.RefreshAndLoadMoreManager;
 import com.sun.basedemo.view.shswiperefresh.core.SHSwipeRefreshLayout;
@@ -128,7 +129,7 @@ public class UserGuestsGridActivity extends BaseActivity {
         // makes the response rebuild the adapter.
         mCurrent = 1;
         mList = null;
-        getData(0);
+        getData(Constants.DATA_COMMON_LOAD);
     }
 
     @OnClick(R.id.right_text)
@@ -160,13 +161,13 @@ public class UserGuestsGridActivity extends BaseActivity {
                 // Pull-to-refresh goes back to page 1 with type 1, which clears the list before
                 // adding the result.
                 mCurrent = 1;
-                getData(1);
+                getData(Constants.DATA_REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 mCurrent = mCurrent + 1;
-                getData(2);
+                getData(Constants.DATA_LOAD_MORE);
             }
         });
     }
@@ -182,14 +183,14 @@ public class UserGuestsGridActivity extends BaseActivity {
         NetworkManager.getInstance().userGuestsGridService(new ProgressSubscriber<>(mContext, new SubscriberOnNextListener<NetworkResult<UserGuestsGridBean>>() {
             @Override
             public void onNext(NetworkResult<UserGuestsGridBean> networkResult) {
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     // After onResume sets mList to null, a refresh may answer before the first
                     // load; the response then builds the list below.
                     if (mList != null) {
                         mList.clear();
                     }
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     handler.sendEmptyMessage(1001);
                 }
 
@@ -208,7 +209,7 @@ public class UserGuestsGridActivity extends BaseActivity {
                     handler.sendEmptyMessage(1002);
                 } else {
                     if (beanList.size() == 0) {
-                        handler.sendEmptyMessage(type == 1 ? 1002 : 1003);
+                        handler.sendEmptyMessage(type == Constants.DATA_REFRESH ? 1002 : 1003);
                     } else {
                         mList.addAll(beanList);
                         handler.sendEmptyMessage(1004);
@@ -218,15 +219,15 @@ public class UserGuestsGridActivity extends BaseActivity {
         }, new SubscriberOnErrorListener() {
             @Override
             public void OnError(Throwable e) {
-                if (type == 1) {
+                if (type == Constants.DATA_REFRESH) {
                     handler.sendEmptyMessage(1000);
-                } else if (type == 2) {
+                } else if (type == Constants.DATA_LOAD_MORE) {
                     mCurrent--;
                     handler.sendEmptyMessage(1001);
                 }
                 ToastUtil.showToast(e.getMessage());
             }
-        }, type == 0, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().userGuestsGridService(mCurrent, mPageSize, predicate, reverse));
+        }, type == Constants.DATA_COMMON_LOAD, mContext.getResources().getString(R.string.loading)), ServiceParameterUtil.getInstance().userGuestsGridService(mCurrent, mPageSize, predicate, reverse));
     }
 
     private void setRecycleView() {
